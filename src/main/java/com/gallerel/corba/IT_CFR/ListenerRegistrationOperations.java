@@ -1,0 +1,9 @@
+package com.gallerel.corba.IT_CFR;
+
+/**
+ * One operation, which ends the listener registration.
+ */
+public interface ListenerRegistrationOperations {
+
+    void unregister();
+}

@@ -1,0 +1,9 @@
+package com.gallerel.corba.IT_IIOP_MinorCodes.COMM_FAILURE;
+
+/**
+ * Base plus 8; the TRANSIENT code with this name has the same number.
+ */
+public abstract interface SOCKET_ACCEPT_FAILED
+{
+  public static final int value = 1230242568;
+}

@@ -1,0 +1,9 @@
+package com.gallerel.corba.IT_IIOP_MinorCodes.TRANSIENT;
+
+/**
+ * Base plus 3, the same number as the COMM_FAILURE code with this name.
+ */
+public abstract interface SOCKET_NOT_INITIALIZED
+{
+  public static final int value = 1230242563;
+}

@@ -1,0 +1,9 @@
+package com.gallerel.corba.IT_IIOP_Profile_MinorCodes.INV_OBJREF;
+
+public interface ILL_FORMED_ADDRESS
+{
+   /**
+    * Base plus 3, reported with INV_OBJREF.
+    */
+   int value = 1230242819;
+}

@@ -1,0 +1,78 @@
+package com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_TYPECODE;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.StructMember;
+import org.omg.CORBA.TCKind;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+/**
+ * Marshals ProcessAlreadyExists as a CORBA exception: the repository id string followed by the
+ * name string.
+ */
+public class ProcessAlreadyExistsHelper {
+	public static com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage.ProcessAlreadyExists extract(
+			Any any) {
+		// Rejects an Any that does not carry this exception's typecode before reading it.
+		if (!any.type().equal(type()))
+			throw new BAD_TYPECODE(
+					"Error inserting/extracting value from typecode.");
+		return read(any.create_input_stream());
+	}
+
+	public static void insert(
+			Any any,
+			com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage.ProcessAlreadyExists s) {
+		any.type(type());
+		write(any.create_output_stream(), s);
+	}
+
+	public static com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage.ProcessAlreadyExists read(
+			InputStream in) {
+		com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage.ProcessAlreadyExists result;
+		// Skip the repository id written ahead of the members.
+		in.read_string();
+		result = new com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage.ProcessAlreadyExists();
+		// The single member is read in the same order write emits it and type() declares it.
+		result.name = in.read_string();
+		return result;
+	}
+
+	public static void write(
+			OutputStream out,
+			com.gallerel.corba.IT_IMRAdmin.ProcessRegistryPackage.ProcessAlreadyExists value) {
+		out.write_string(id());
+		// A null name is passed straight to write_string; it is not replaced with an empty string.
+		out.write_string(value.name);
+	}
+
+	private static TypeCode _type;
+
+	public static ORB _orb() {
+		return ORB.init();
+	}
+
+	/**
+	 * Lazily builds the exception typecode with one string member, name; unsynchronized, so
+	 * concurrent first calls may duplicate the work.
+	 */
+	static public TypeCode type() {
+		if (_type == null) {
+			StructMember[] msa = new StructMember[1];
+			TypeCode tc;
+			tc = _orb().get_primitive_tc(TCKind.tk_string);
+			msa[0] = new StructMember("name", tc, null);
+
+			_type = _orb().create_exception_tc(id(), "ProcessAlreadyExists",
+					msa);
+		}
+		return _type;
+	}
+
+	static public String id() {
+		return "IDL:iona.com/IT_IMRAdmin/ProcessRegistry/ProcessAlreadyExists:1.0";
+	}
+}

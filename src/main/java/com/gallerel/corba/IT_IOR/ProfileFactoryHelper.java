@@ -1,0 +1,98 @@
+package com.gallerel.corba.IT_IOR;
+
+import org.omg.CORBA.Any;
+import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.BAD_TYPECODE;
+import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+
+/**
+ * Helper class for : ProfileFactory
+ *  
+ */
+public class ProfileFactoryHelper
+{
+    /**
+     * Built on first call to type() and reused afterwards.
+     */
+    private static TypeCode _type;
+
+    /**
+     * Uses the singleton ORB from ORB.init(), only to build TypeCodes.
+     */
+    public static ORB _orb() {
+        return ORB.init();
+    }
+
+
+    public ProfileFactoryHelper()
+    {
+    }
+
+    /**
+     * Requires an exact TypeCode match via equal(), including repository id and name.
+     */
+    public static com.gallerel.corba.IT_IOR.ProfileFactory extract(Any any) 
+    {
+        if(!any.type().equal(type()))
+            throw new BAD_TYPECODE("Error inserting/extracting value from typecode.");
+        InputStream in = any.create_input_stream();
+        return ProfileFactoryHelper.read(in);
+    }
+
+    public static String id()
+    {
+        return "IDL:iona.com/IT_IOR/ProfileFactory:1.0";
+    }
+
+    /**
+     * Sets the TypeCode first so the Any's type agrees with what extract() checks.
+     */
+    public static void insert(Any a, com.gallerel.corba.IT_IOR.ProfileFactory t) 
+    {
+        a.type(type());
+        OutputStream out = a.create_output_stream();
+        ProfileFactoryHelper.write(out, t);
+    }
+
+    /**
+     * Null maps to null; only a local implementation of the interface is cast, anything else
+     * raises BAD_PARAM.
+     */
+    public static com.gallerel.corba.IT_IOR.ProfileFactory narrow(org.omg.CORBA.Object obj) 
+        throws BAD_PARAM
+    {
+        if (obj == null)
+            return null;
+        if(obj instanceof com.gallerel.corba.IT_IOR.ProfileFactory)
+            return (com.gallerel.corba.IT_IOR.ProfileFactory)obj;
+
+        throw new BAD_PARAM();
+    }
+
+    public static com.gallerel.corba.IT_IOR.ProfileFactory read(InputStream in) 
+    {
+        throw new MARSHAL();
+    }
+
+    /**
+     * Lazily built interface TypeCode; id() and the name must match the IDL declaration.
+     */
+    public static TypeCode type()
+    {
+        if(_type == null)
+        {
+            _type = _orb().create_interface_tc(id(), "ProfileFactory");
+        }
+        return _type;
+    }
+
+    public static void write(OutputStream out, com.gallerel.corba.IT_IOR.ProfileFactory t) 
+    {
+        throw new MARSHAL();
+    }
+
+}

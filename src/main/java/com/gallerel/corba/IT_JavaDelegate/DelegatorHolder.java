@@ -1,0 +1,38 @@
+package com.gallerel.corba.IT_JavaDelegate;
+
+/**
+ * Out/inout carrier for Delegator. Streaming goes through DelegatorHelper.
+ */
+public final class DelegatorHolder implements org.omg.CORBA.portable.Streamable {
+    /**
+     * Public and mutable. It may be null.
+     */
+    public com.gallerel.corba.IT_JavaDelegate.Delegator value;
+    
+    public DelegatorHolder() {}
+    public DelegatorHolder(com.gallerel.corba.IT_JavaDelegate.Delegator initialValue) {
+        value = initialValue;
+    }
+    /**
+     * Read in value from stream
+     */
+    public void _read(org.omg.CORBA.portable.InputStream istream) {
+        // Always ends in MARSHAL, because the helper read throws, and value is left unchanged.
+        value = com.gallerel.corba.IT_JavaDelegate.DelegatorHelper.read(istream);
+    }
+    /**
+     * Write value into stream
+     */
+    public void _write(org.omg.CORBA.portable.OutputStream ostream) {
+        // Always ends in MARSHAL, because the helper write throws.
+        com.gallerel.corba.IT_JavaDelegate.DelegatorHelper.write(ostream, value);
+    }
+    
+    /**
+     * Return value typecode
+     */
+    public org.omg.CORBA.TypeCode _type() {
+        // This is the same shared TypeCode the helper caches.
+        return com.gallerel.corba.IT_JavaDelegate.DelegatorHelper.type();
+    }
+}

@@ -1,0 +1,22 @@
+package com.gallerel.corba.IT_LocatorAdmin.ActiveORBRegistryPackage;
+
+/**
+ * User exception carrying the observer id that the ORB registry did not know.
+ */
+public final class ObserverNotRegistered extends org.omg.CORBA.UserException{
+    public int id;
+
+    public ObserverNotRegistered(){
+        super(ObserverNotRegisteredHelper.id());
+    }
+
+    public ObserverNotRegistered(int in_id){
+        super(ObserverNotRegisteredHelper.id());
+        id = in_id;
+    }
+
+    public ObserverNotRegistered(String reason, int in_id){
+        super(ObserverNotRegisteredHelper.id() + " " + reason);
+        id = in_id;
+    }
+}

@@ -1,0 +1,69 @@
+package com.gallerel.corba.IT_LocatorAdmin;
+
+import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.portable.InputStream;
+import org.omg.CORBA.portable.OutputStream;
+import org.omg.CORBA.portable.Streamable;
+
+/**
+ * Generated from IDL interface "ActiveProcess".
+ *
+ * @see <code>com.gallerel.corba.IT_LocatorAdmin.ActiveProcess</code>
+ * @see <code>com.gallerel.corba.IT_LocatorAdmin.ActiveProcessHelper</code>
+ */
+public final class ActiveProcessHolder
+    implements Streamable
+{
+    //
+    // The instance.
+    //
+    public ActiveProcess value;
+
+
+    /**
+     * Default constructor.
+     */
+    public ActiveProcessHolder()
+    { }
+
+    /**
+     * Constructor with an instance.
+     * @param initial The initial value.
+     */
+    public ActiveProcessHolder(ActiveProcess initial)
+    {
+        // Stores the reference as given, including null.
+        value = initial;
+    } // ctor
+
+    /**
+     * Read from a marshalled stream.
+     * @param istream The stream to read from.
+     */
+    public void _read(InputStream istream)
+    {
+        // Replaces value with the narrowed reference, or null for a nil reference.
+        value = ActiveProcessHelper.read(istream);
+    } // _read
+
+    /**
+     * Write to a marshalled stream.
+     * @param ostream The stream to write to.
+     */
+    public void _write(OutputStream ostream)
+    {
+        // A null value is marshalled as a nil reference.
+        ActiveProcessHelper.write(ostream, value);
+    } // _write
+
+    /**
+     * Return the IDL type's TypeCode.
+     * @return The TypeCode.
+     */
+    public TypeCode _type()
+    {
+        // Returns the interface TypeCode shared through the helper's lazily built cache.
+        return ActiveProcessHelper.type();
+    } // _type
+
+} // ActiveProcessHolder

@@ -1,0 +1,10 @@
+package com.gallerel.corba.IT_OTS_MinorCodes.TRANSACTION_ROLLEDBACK;
+
+public interface AUTO_COMMIT_FAILED 
+{
+   /**
+    * Unique only within TRANSACTION_ROLLEDBACK; other categories reuse this number.
+    */
+   int value = (int)1230244099L;
+
+};

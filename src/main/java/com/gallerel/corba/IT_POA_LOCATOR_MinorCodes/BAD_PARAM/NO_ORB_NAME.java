@@ -1,0 +1,10 @@
+package com.gallerel.corba.IT_POA_LOCATOR_MinorCodes.BAD_PARAM;
+
+public interface NO_ORB_NAME {
+
+    /**
+     * SMCID plus 2 within BAD_PARAM.
+     */
+    public static final int value = 1230244866;
+
+}

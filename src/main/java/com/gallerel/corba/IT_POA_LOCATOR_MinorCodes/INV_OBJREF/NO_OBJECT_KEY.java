@@ -1,0 +1,10 @@
+package com.gallerel.corba.IT_POA_LOCATOR_MinorCodes.INV_OBJREF;
+
+public interface NO_OBJECT_KEY {
+
+    /**
+     * SMCID plus 1 within INV_OBJREF.
+     */
+    public static final int value = 1230244865;
+
+}

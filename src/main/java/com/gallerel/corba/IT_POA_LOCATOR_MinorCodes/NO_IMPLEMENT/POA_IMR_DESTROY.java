@@ -1,0 +1,10 @@
+package com.gallerel.corba.IT_POA_LOCATOR_MinorCodes.NO_IMPLEMENT;
+
+public interface POA_IMR_DESTROY {
+
+    /**
+     * SMCID plus 0 within NO_IMPLEMENT.
+     */
+    public static final int value = 1230244864;
+
+}

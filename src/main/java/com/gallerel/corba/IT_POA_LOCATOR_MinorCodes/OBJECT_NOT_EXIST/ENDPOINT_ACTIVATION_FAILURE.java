@@ -1,0 +1,10 @@
+package com.gallerel.corba.IT_POA_LOCATOR_MinorCodes.OBJECT_NOT_EXIST;
+
+public interface ENDPOINT_ACTIVATION_FAILURE {
+
+    /**
+     * SMCID plus 6 within OBJECT_NOT_EXIST.
+     */
+    public static final int value = 1230244870;
+
+}

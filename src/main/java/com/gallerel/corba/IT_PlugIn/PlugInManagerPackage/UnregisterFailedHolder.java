@@ -1,0 +1,47 @@
+package com.gallerel.corba.IT_PlugIn.PlugInManagerPackage;
+
+/**
+ * Streamable wrapper whose value is marshalled through UnregisterFailedHelper.
+ */
+public final class UnregisterFailedHolder
+    implements 
+        org.omg.CORBA.portable.Streamable
+{
+    //
+    // public instance members
+    //
+    public UnregisterFailed value;
+
+    //
+    // Constructors
+    //
+    public UnregisterFailedHolder ()
+    {
+    }
+
+    public UnregisterFailedHolder (UnregisterFailed s)
+    {
+        value = s;
+    }
+
+    //
+    // Operations from org.omg.CORBA.portable.Streamable
+    //
+    public void _read (org.omg.CORBA.portable.InputStream in)
+    {
+        // The whole exception, repository id included, is read from the stream.
+        value = UnregisterFailedHelper.read (in);
+    }
+
+    public void _write (org.omg.CORBA.portable.OutputStream out)
+    {
+        // A null value fails inside the helper when plugin_name is read.
+        UnregisterFailedHelper.write (out, value);
+    }
+
+    public org.omg.CORBA.TypeCode _type ()
+    {
+        return UnregisterFailedHelper.type ();
+    }
+
+} // UnregisterFailedHolder

@@ -1,0 +1,12 @@
+package com.gallerel.corba.IT_TLS_MinorCodes.NO_RESOURCES;
+
+/**
+ * Base code plus two, the same value as NO_TRUSTED_CA_SPECIFIED.
+ */
+public interface NO_SUITABLE_CREDENTIALS_AVAILABLE {
+  /**
+  * The integer value of the 1230248194 [0x49541902] enumerator.
+  **/
+  public static final int value = 1230248194;
+
+}

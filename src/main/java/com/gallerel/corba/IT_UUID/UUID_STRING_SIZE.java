@@ -1,0 +1,9 @@
+package com.gallerel.corba.IT_UUID;
+
+/**
+ * IDL constant, typed as short.
+ */
+public interface UUID_STRING_SIZE
+{
+	public static final short value = (short)36;
+}

@@ -1,0 +1,43 @@
+package com.gallerel.corba.art.streamables;
+
+/**
+ * Marshals a slice of a char array as CDR chars.
+ */
+public final class CharArrayStreamable
+    implements org.omg.CORBA.portable.Streamable
+{
+    public char[]   value;
+    private int     offset;
+    private int     length;
+
+    public CharArrayStreamable(int length)
+    {
+        this.length = length;
+        // The offset stays zero, so the whole new array is used.
+        this.value  = new char[this.length];
+    }
+
+    public CharArrayStreamable(char[] value, int offset, int length)
+    {
+        this.value  = value;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    public void _read(org.omg.CORBA.portable.InputStream istream)
+    {
+        istream.read_char_array(value, offset, length);
+    }
+
+    public org.omg.CORBA.TypeCode _type()
+    {
+        // The TypeCode is a fixed-size char array of "length" elements.
+        return org.omg.CORBA.ORB.init().create_array_tc(length,
+                   (org.omg.CORBA.ORB.init()).get_primitive_tc(org.omg.CORBA.TCKind.tk_char));
+    }
+
+    public void _write(org.omg.CORBA.portable.OutputStream ostream)
+    {
+        ostream.write_char_array(value, offset, length);
+    }
+}

@@ -1,0 +1,43 @@
+package com.gallerel.corba.art.streamables;
+
+/**
+ * Marshals a slice of a double array.
+ */
+public final class DoubleArrayStreamable
+    implements org.omg.CORBA.portable.Streamable
+{
+    public double[]       value;
+    private int     offset;
+    private int     length;
+
+    public DoubleArrayStreamable(int length)
+    {
+        this.length = length;
+        // The offset stays zero, so the whole new array is used.
+        this.value  = new double[this.length];
+    }
+
+    public DoubleArrayStreamable(double[] value, int offset, int length)
+    {
+        this.value  = value;
+        this.offset = offset;
+        this.length = length;
+    }
+
+    public void _read(org.omg.CORBA.portable.InputStream istream)
+    {
+        istream.read_double_array(value, offset, length);
+    }
+
+    public org.omg.CORBA.TypeCode _type()
+    {
+        // The TypeCode is a fixed-size double array of "length" elements.
+        return org.omg.CORBA.ORB.init().create_array_tc(length,
+                   (org.omg.CORBA.ORB.init()).get_primitive_tc(org.omg.CORBA.TCKind.tk_double));
+    }
+
+    public void _write(org.omg.CORBA.portable.OutputStream ostream)
+    {
+        ostream.write_double_array(value, offset, length);
+    }
+}

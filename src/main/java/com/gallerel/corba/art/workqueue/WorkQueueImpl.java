@@ -1,0 +1,210 @@
+package com.gallerel.corba.art.workqueue;
+
+import com.gallerel.common.concurrency.BoundedBuffer;
+import com.gallerel.corba.IT_WorkQueue.WorkItem;
+import com.gallerel.corba.IT_WorkQueue.WorkQueue;
+
+import org.omg.CORBA.LocalObject;
+
+/**
+ * Work queue backed by a bounded buffer; the buffer itself is also the monitor that guards the
+ * active flag.
+ */
+public class WorkQueueImpl extends LocalObject implements WorkQueue
+{
+  
+    /**
+     * Bounded buffer holding the WorkItems of this work queue.
+     */
+    protected static class WorkItemBuffer extends BoundedBuffer
+    {
+        WorkItemBuffer(int capacity)
+        {
+            super(capacity);
+        }
+        
+        /**
+         * Empties the queue by resetting the buffer's indices and slot counts; the items still in
+         * the array are not cleared, only made unreachable through the pointers.
+         */
+        void flush()
+        {
+            synchronized (this)
+              {              
+                // The put monitor is taken inside the buffer's own lock so that a producer waiting
+                // for space sees the reset counts before it wakes.
+                synchronized (super.putMonitor_)
+                  {
+                     super.takePtr_ = 0;
+                     super.putPtr_  = 0;
+                  
+                     // armed/active slot counts
+                     super.usedSlots_  = 0;
+                     // After a flush every slot is free again, so the empty count goes back to the
+                     // full capacity.
+                     super.emptySlots_ = super.array_.length;
+                  
+                     // wake a waiting producer thread now there's space
+                     super.putMonitor_.notify();
+                  }
+              }            
+        }      
+    }
+   
+  /**
+   * Constructs a work queue holding at most max_size items; a negative
+   * max_size selects the default size.
+   */
+  public WorkQueueImpl(int max_size)
+  {
+    // A negative size falls back to the default of 128; zero is kept as given.
+    if (max_size < 0)
+    {
+       max_size = SM_MAX_SIZE;
+    }
+
+    m_queue    = new WorkItemBuffer(max_size);
+    m_max_size = max_size;
+    m_is_active = true;
+  }
+
+  /**
+   * Activates the work queue.
+   *
+   * @return whether the queue was already active.
+   */
+  public boolean activate()
+  {
+    boolean was_active;
+    // Locking on the buffer keeps the flag change ordered against enqueue, which reads the flag
+    // under the same lock.
+    synchronized(sync())
+    {
+      was_active = m_is_active;
+      m_is_active = true;
+    }
+
+    return was_active;
+  }
+
+
+  /**
+   * The current size of the work queue.
+   */
+  public int count()
+  {
+     return m_queue.size();
+  }
+
+  /**
+   * Deactivates the work queue.
+   */
+  public boolean deactivate()
+  {
+    boolean was_active;
+    synchronized(sync())
+    {
+      was_active = m_is_active;
+      m_is_active = false;
+    }
+
+    return was_active;
+  }
+
+
+  /**
+   * Adds a WorkItem to the queue if it is active; blocks while the queue is full.
+   */
+  public boolean enqueue(WorkItem work_item, int holding)
+  {
+     // The put happens while holding the queue's lock, so while it blocks on a full buffer,
+     // activate and deactivate also wait.
+     synchronized (sync())
+     {
+        if (m_is_active)
+        {
+          try
+          {
+             m_queue.put(work_item);
+          }
+          catch (InterruptedException ex)
+          {
+            // An interrupted put reports failure rather than rethrowing, so the caller only learns
+            // that the item was not queued.
+            return false;
+          }
+        
+          return true;
+        }
+        else
+        {
+          return false;
+        }
+     }     
+  }
+
+
+
+  /**
+   * Discard all the WorkItems in the queue.
+   */
+  public void flush()
+  {
+     m_queue.flush();
+  }
+  
+  /**
+   * Return whether the queue is empty.
+   */
+  public boolean is_empty()
+  {
+     return count() == 0;
+  }
+
+  /**
+   * Return whether the queue is full.
+   */
+  public boolean is_full()
+  {
+     // Compares against the configured size, which equals the buffer capacity set in the
+     // constructor.
+     return m_max_size == count();
+  }
+
+  /**
+   * The max-size of the queue.  Once max_size elements have been enqueued, 
+   * the enqueue operation will block until there is space on the queue
+   * (e.g. one or more work_items have been dequeued).
+   */
+  public int max_size()
+  {
+     return m_max_size;
+  }
+
+  /**
+   * The buffer doubles as the lock object for state changes in this queue and subclasses.
+   */
+  protected final Object sync()
+  { 
+    return m_queue;
+  }
+
+  public String toString()
+  {
+    StringBuffer buf = new StringBuffer("WorkQueueImpl");
+    buf.append("[size=");
+    buf.append(max_size());
+    buf.append(",tasks=");
+    buf.append(count());
+    buf.append("]");
+    return buf.toString();
+  }
+
+
+  protected static final int SM_MAX_SIZE = 128;
+
+  protected int m_max_size;
+  protected boolean m_is_active;
+  protected WorkItemBuffer m_queue;
+  
+}

@@ -1,0 +1,11 @@
+package com.gallerel.corba.ots_lite;
+
+/**
+ * Callback run when an OTSLiteTimeout expires.
+ */
+interface OTSLiteTimeoutHandler
+{
+    // Operations.
+
+    void timed_out();
+}
