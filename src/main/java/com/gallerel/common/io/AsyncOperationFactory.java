@@ -1,8 +1,8 @@
 package com.gallerel.common.io;
 
-import com.gallerel.common.concurrency.Executor;
-import com.gallerel.common.concurrency.PooledExecutor;
-import com.gallerel.common.concurrency.ThreadFactory;
+import EDU.oswego.cs.dl.util.concurrent.Executor;
+import EDU.oswego.cs.dl.util.concurrent.PooledExecutor;
+import EDU.oswego.cs.dl.util.concurrent.ThreadFactory;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;

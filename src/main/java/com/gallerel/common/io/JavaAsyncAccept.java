@@ -1,8 +1,8 @@
 package com.gallerel.common.io;
 
-import com.gallerel.common.concurrency.Channel;
-import com.gallerel.common.concurrency.Executor;
-import com.gallerel.common.concurrency.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
+import EDU.oswego.cs.dl.util.concurrent.Executor;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
 
 import java.io.IOException;
 import java.net.InetAddress;

@@ -1,7 +1,7 @@
 package com.gallerel.common.io;
 
-import com.gallerel.common.concurrency.Channel;
-import com.gallerel.common.concurrency.Executor;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
+import EDU.oswego.cs.dl.util.concurrent.Executor;
 
 /**
  * Takes completed results from the channel and hands each to the dispatch strategy until a

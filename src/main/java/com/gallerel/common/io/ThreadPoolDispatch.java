@@ -1,10 +1,10 @@
 package com.gallerel.common.io;
 
-import com.gallerel.common.concurrency.Channel;
-import com.gallerel.common.concurrency.Executor;
-import com.gallerel.common.concurrency.LinkedQueue;
-import com.gallerel.common.concurrency.PooledExecutor;
-import com.gallerel.common.concurrency.ThreadFactory;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
+import EDU.oswego.cs.dl.util.concurrent.Executor;
+import EDU.oswego.cs.dl.util.concurrent.LinkedQueue;
+import EDU.oswego.cs.dl.util.concurrent.PooledExecutor;
+import EDU.oswego.cs.dl.util.concurrent.ThreadFactory;
 
 /**
  * Each dispatch queues one item and submits one task, so every task takes exactly one item and the

@@ -1,6 +1,6 @@
 package com.gallerel.common.io;
 
-import com.gallerel.common.concurrency.Channel;
+import EDU.oswego.cs.dl.util.concurrent.Channel;
 
 import java.io.IOException;
 

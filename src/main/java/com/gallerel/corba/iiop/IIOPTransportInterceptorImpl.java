@@ -1,7 +1,7 @@
 package com.gallerel.corba.iiop;
 
-import com.gallerel.common.concurrency.Semaphore;
-import com.gallerel.common.concurrency.SynchronizedInt;
+import EDU.oswego.cs.dl.util.concurrent.Semaphore;
+import EDU.oswego.cs.dl.util.concurrent.SynchronizedInt;
 import com.gallerel.common.time.UTCUtility;
 import com.gallerel.corba.IT_ATLI.DataBufferHolder;
 import com.gallerel.corba.IT_ATLI.TimeoutExc;

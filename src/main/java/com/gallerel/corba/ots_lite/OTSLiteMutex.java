@@ -1,11 +1,11 @@
 package com.gallerel.corba.ots_lite;
 
-import com.gallerel.common.concurrency.Mutex;
+import EDU.oswego.cs.dl.util.concurrent.Mutex;
 
 /**
  * Implements a mutual exclusion lock.
  */
-public class OTSLiteMutex extends com.gallerel.common.concurrency.Mutex
+public class OTSLiteMutex extends EDU.oswego.cs.dl.util.concurrent.Mutex
 {
     /**
      * Default constructor.

@@ -1,6 +1,6 @@
 package com.gallerel.corba.ots_lite;
 
-import com.gallerel.common.concurrency.Mutex;
+import EDU.oswego.cs.dl.util.concurrent.Mutex;
 
 import java.util.LinkedList;
 import java.util.ListIterator;

@@ -1,6 +1,6 @@
 package com.gallerel.corba.portable_interceptor;
 
-import com.gallerel.common.concurrency.SynchronizedInt;
+import EDU.oswego.cs.dl.util.concurrent.SynchronizedInt;
 import com.gallerel.corba.IT_Binding.BindingManager;
 import com.gallerel.corba.IT_Binding.BindingManagerHelper;
 import com.gallerel.corba.IT_Binding.ClientInterceptorFactory;

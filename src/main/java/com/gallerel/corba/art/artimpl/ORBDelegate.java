@@ -1,6 +1,6 @@
 package com.gallerel.corba.art.artimpl;
 
-import com.gallerel.common.concurrency.SynchronizedInt;
+import EDU.oswego.cs.dl.util.concurrent.SynchronizedInt;
 import com.gallerel.common.misc.StringAndHexUtility;
 import com.gallerel.corba.IT_Binding.BindingManager;
 import com.gallerel.corba.IT_CORBA.InStream;

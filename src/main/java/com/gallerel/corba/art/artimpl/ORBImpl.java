@@ -1,6 +1,6 @@
 package com.gallerel.corba.art.artimpl;
 
-import com.gallerel.common.concurrency.SynchronizedInt;
+import EDU.oswego.cs.dl.util.concurrent.SynchronizedInt;
 import com.gallerel.corba.IT_CORBA.InStream;
 import com.gallerel.corba.IT_CORBA.OutStream;
 import com.gallerel.corba.IT_Config.Configuration;

@@ -1,6 +1,6 @@
 package com.gallerel.corba.art.dii;
 
-import com.gallerel.common.concurrency.SynchronizedInt;
+import EDU.oswego.cs.dl.util.concurrent.SynchronizedInt;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.Bounds;

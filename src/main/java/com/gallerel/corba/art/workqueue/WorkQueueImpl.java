@@ -1,6 +1,6 @@
 package com.gallerel.corba.art.workqueue;
 
-import com.gallerel.common.concurrency.BoundedBuffer;
+import EDU.oswego.cs.dl.util.concurrent.BoundedBuffer;
 import com.gallerel.corba.IT_WorkQueue.WorkItem;
 import com.gallerel.corba.IT_WorkQueue.WorkQueue;
 
