@@ -1,5 +1,7 @@
 package com.gallerel.common.map;
 
+import org.apache.commons.collections.map.AbstractMapDecorator;
+
 import java.util.Map;
 import java.util.Vector;
 
@@ -11,7 +13,7 @@ import java.util.Vector;
 //
 //////////////////////////////////////////////////////////////////////////
 
-public class ManagedMap extends MapDecorator{
+public class ManagedMap extends AbstractMapDecorator{
 
 
     /**

@@ -58,9 +58,7 @@ public abstract class WizardProperty
 
     public String getHelpText()
     {
-        // Every subclass shown inherits this fixed text, and it is what fireWizardButtonsUpdate
-        // writes into the help component.
-        return "Hello World";
+        return description;
     }
 
     public Object getValue()
