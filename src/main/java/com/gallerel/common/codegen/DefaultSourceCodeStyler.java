@@ -172,10 +172,10 @@ public class DefaultSourceCodeStyler extends java.io.Writer implements SourceCod
     }
 
     /**
-     * Joins the operator between two equals signs. For example, a, +, b produces a=+=b.
+     * Compound assignment. For example, a, +, b produces a+=b.
      */
     public void assign(String name, String operator, String value) {
-        stmt(name + "=" + operator + "=" + value);
+        stmt(name + operator + "=" + value);
     }
 
     public void decl(String type, String name) {

@@ -5,8 +5,8 @@ import com.gallerel.common.i18n.MessageDef;
 import javax.swing.event.EventListenerList;
 
 /**
- * Logs like SimpleMessageLog and then tells every registered MessageLogListener; only the
- * three-argument log is overridden, so other overloads reach listeners only by funnelling into it.
+ * Logs like SimpleMessageLog and then tells every registered MessageLogListener; the three-argument
+ * log and the four-argument logException are overridden, and the other overloads funnel into them.
  */
 public class DefaultMessageLog extends SimpleMessageLog
                                implements MessageLog
@@ -79,6 +79,19 @@ public class DefaultMessageLog extends SimpleMessageLog
         fireMessageLogged(msg, priority, args);
     }
 
+
+    public void logException(MessageDef msg,
+                             short priority,
+                             Throwable u,
+                             Object[] args)
+    {
+        synchronized (out) {
+            out.println(msg.getLocalMessage(args));
+            u.printStackTrace(out);
+            out.flush();
+        }
+        fireExceptionLogged(msg, priority, u, args);
+    }
 
     public void removeMessageLogListener(MessageLogListener listener) {
         listenerList.remove(MessageLogListener.class, listener);

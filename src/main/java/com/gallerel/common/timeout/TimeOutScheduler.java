@@ -35,8 +35,8 @@ public class TimeOutScheduler
         synchronized(this)
         {
         	// This entry sits at INFINITE_TIME, so the list is never empty and getFirst cannot
-        	// throw.
-        	m_task_list.addFirst(dummy);
+        	// throw. It goes last, behind any entry submitted before this thread started.
+        	m_task_list.addLast(dummy);
         }
         // scan waiting list
 
