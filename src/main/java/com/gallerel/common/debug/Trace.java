@@ -122,7 +122,7 @@ public class Trace {
     }
 
     /**
-     * Traces entry into the calling API method (verbose) if 
+     * Traces entry into the calling API method if 
      * tracing for the API level is enabled,  else 
      * nothing.
      */
@@ -133,7 +133,7 @@ public class Trace {
             return;
         // Depth 1 resolves the frame that called APIEnter, so the method name reported is the
         // caller's method, not this one.
-        trace(API, true, "Enter API method: ", (new TraceCallerInfo(1)).method_name());     
+        trace(API, false, "Enter API method: ", (new TraceCallerInfo(1)).method_name());     
     }     
 
     /**
