@@ -17,13 +17,7 @@ public abstract class TransactionPOA extends org.omg.PortableServer.Servant
     // operations then fail with BAD_OPERATION.
     try {
       _Transaction_hashtable = new java.util.HashMap();
-      // The order matters only where names collide, as later entries overwrite earlier ones with
-      // the same operation name.
-      org.omg.CosTransactions.ControlPOA._Control_init_hash  (_Transaction_hashtable);
       _Transaction_init_hash (_Transaction_hashtable);
-      org.omg.CosTransactions.TerminatorPOA._Terminator_init_hash (_Transaction_hashtable);
-      org.omg.CosTransactions.RecoveryCoordinatorPOA._RecoveryCoordinator_init_hash (_Transaction_hashtable);
-      org.omg.CosTransactions.CoordinatorPOA._Coordinator_init_hash (_Transaction_hashtable);
 
     }
     catch (Exception e) {}
@@ -46,8 +40,9 @@ public abstract class TransactionPOA extends org.omg.PortableServer.Servant
   }
 
   /**
-   * Resolves the three parameter types a dispatch method takes, in the order _invoke passes
-   * arguments; it adds no entries of its own.
+   * Maps each operation of Control, Coordinator, Terminator and RecoveryCoordinator to its static
+   * dispatcher _<operation>_static, whose parameter types are resolved here in the order _invoke
+   * passes arguments.
    */
   public static void _Transaction_init_hash( java.util.HashMap _hashTab )
   {
@@ -56,6 +51,274 @@ public abstract class TransactionPOA extends org.omg.PortableServer.Servant
     _args[1] = responseHandlerClass != null ? responseHandlerClass : (responseHandlerClass = loadClass("org.omg.CORBA.portable.ResponseHandler"));
     _args[2] = transactionOperationsClass != null ? transactionOperationsClass : (transactionOperationsClass = loadClass("com.gallerel.corba.IT_OTS_Lite.TransactionOperations"));
 
+    String[] _ops = {
+      "get_terminator", "get_coordinator",
+      "commit", "rollback",
+      "replay_completion",
+      "get_status", "get_parent_status", "get_top_level_status",
+      "is_same_transaction", "is_related_transaction", "is_ancestor_transaction",
+      "is_descendant_transaction", "is_top_level_transaction",
+      "hash_transaction", "hash_top_level_tran",
+      "register_resource", "register_synchronization", "register_subtran_aware",
+      "rollback_only", "get_transaction_name", "create_subtransaction", "get_txcontext" };
+    for (int i = 0; i < _ops.length; i++)
+    {
+      try {
+        _hashTab.put (_ops[i], TransactionPOA.class.getDeclaredMethod ("_" + _ops[i] + "_static", _args));
+      } catch (NoSuchMethodException e) {
+        throw new org.omg.CORBA.BAD_OPERATION ();
+      }
+    }
+  }
+
+  // Static dispatchers: each reads the arguments in IDL order, calls the operation and writes
+  // the result, or a declared user exception, into the reply.
+
+  public static org.omg.CORBA.portable.OutputStream _get_terminator_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.Terminator _result = _impl.get_terminator ();
+      _out = _rh.createReply ();
+      org.omg.CosTransactions.TerminatorHelper.write (_out, _result);
+    } catch (org.omg.CosTransactions.Unavailable _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.UnavailableHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _get_coordinator_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.Coordinator _result = _impl.get_coordinator ();
+      _out = _rh.createReply ();
+      org.omg.CosTransactions.CoordinatorHelper.write (_out, _result);
+    } catch (org.omg.CosTransactions.Unavailable _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.UnavailableHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _commit_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      boolean report_heuristics = _is.read_boolean ();
+      _impl.commit (report_heuristics);
+      _out = _rh.createReply ();
+    } catch (org.omg.CosTransactions.HeuristicMixed _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.HeuristicMixedHelper.write (_out, _e);
+    } catch (org.omg.CosTransactions.HeuristicHazard _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.HeuristicHazardHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _rollback_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    _impl.rollback ();
+    return _rh.createReply ();
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _replay_completion_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.Resource r = org.omg.CosTransactions.ResourceHelper.read (_is);
+      org.omg.CosTransactions.Status _result = _impl.replay_completion (r);
+      _out = _rh.createReply ();
+      org.omg.CosTransactions.StatusHelper.write (_out, _result);
+    } catch (org.omg.CosTransactions.NotPrepared _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.NotPreparedHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _get_status_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CosTransactions.Status _result = _impl.get_status ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    org.omg.CosTransactions.StatusHelper.write (_out, _result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _get_parent_status_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CosTransactions.Status _result = _impl.get_parent_status ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    org.omg.CosTransactions.StatusHelper.write (_out, _result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _get_top_level_status_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CosTransactions.Status _result = _impl.get_top_level_status ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    org.omg.CosTransactions.StatusHelper.write (_out, _result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _is_same_transaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    boolean _result = _impl.is_same_transaction (org.omg.CosTransactions.CoordinatorHelper.read (_is));
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_boolean (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _is_related_transaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    boolean _result = _impl.is_related_transaction (org.omg.CosTransactions.CoordinatorHelper.read (_is));
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_boolean (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _is_ancestor_transaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    boolean _result = _impl.is_ancestor_transaction (org.omg.CosTransactions.CoordinatorHelper.read (_is));
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_boolean (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _is_descendant_transaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    boolean _result = _impl.is_descendant_transaction (org.omg.CosTransactions.CoordinatorHelper.read (_is));
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_boolean (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _is_top_level_transaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    boolean _result = _impl.is_top_level_transaction ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_boolean (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _hash_transaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    int _result = _impl.hash_transaction ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_ulong (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _hash_top_level_tran_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    int _result = _impl.hash_top_level_tran ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_ulong (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _register_resource_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.Resource r = org.omg.CosTransactions.ResourceHelper.read (_is);
+      org.omg.CosTransactions.RecoveryCoordinator _result = _impl.register_resource (r);
+      _out = _rh.createReply ();
+      org.omg.CosTransactions.RecoveryCoordinatorHelper.write (_out, _result);
+    } catch (org.omg.CosTransactions.Inactive _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.InactiveHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _register_synchronization_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.Synchronization sync = org.omg.CosTransactions.SynchronizationHelper.read (_is);
+      _impl.register_synchronization (sync);
+      _out = _rh.createReply ();
+    } catch (org.omg.CosTransactions.Inactive _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.InactiveHelper.write (_out, _e);
+    } catch (org.omg.CosTransactions.SynchronizationUnavailable _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.SynchronizationUnavailableHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _register_subtran_aware_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.SubtransactionAwareResource r = org.omg.CosTransactions.SubtransactionAwareResourceHelper.read (_is);
+      _impl.register_subtran_aware (r);
+      _out = _rh.createReply ();
+    } catch (org.omg.CosTransactions.Inactive _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.InactiveHelper.write (_out, _e);
+    } catch (org.omg.CosTransactions.NotSubtransaction _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.NotSubtransactionHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _rollback_only_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      _impl.rollback_only ();
+      _out = _rh.createReply ();
+    } catch (org.omg.CosTransactions.Inactive _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.InactiveHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _get_transaction_name_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    String _result = _impl.get_transaction_name ();
+    org.omg.CORBA.portable.OutputStream _out = _rh.createReply ();
+    _out.write_string (_result);
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _create_subtransaction_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.Control _result = _impl.create_subtransaction ();
+      _out = _rh.createReply ();
+      org.omg.CosTransactions.ControlHelper.write (_out, _result);
+    } catch (org.omg.CosTransactions.SubtransactionsUnavailable _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.SubtransactionsUnavailableHelper.write (_out, _e);
+    } catch (org.omg.CosTransactions.Inactive _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.InactiveHelper.write (_out, _e);
+    }
+    return _out;
+  }
+
+  public static org.omg.CORBA.portable.OutputStream _get_txcontext_static (org.omg.CORBA.portable.InputStream _is, org.omg.CORBA.portable.ResponseHandler _rh, TransactionOperations _impl)
+  {
+    org.omg.CORBA.portable.OutputStream _out = null;
+    try {
+      org.omg.CosTransactions.PropagationContext _result = _impl.get_txcontext ();
+      _out = _rh.createReply ();
+      org.omg.CosTransactions.PropagationContextHelper.write (_out, _result);
+    } catch (org.omg.CosTransactions.Unavailable _e) {
+      _out = _rh.createExceptionReply ();
+      org.omg.CosTransactions.UnavailableHelper.write (_out, _e);
+    }
+    return _out;
   }
 
   // Method -- _all_interfaces

@@ -89,6 +89,11 @@ implements com.gallerel.corba.IT_CosTransactions.Current
             m_thread_context);
     }
 
+    public synchronized int get_timeout ()
+    {
+        return m_transaction_timeout;
+    }
+
     public String get_transaction_name()
     {
         return m_per_orb_state.ts_callback().get_transaction_name(

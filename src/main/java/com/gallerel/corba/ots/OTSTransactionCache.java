@@ -36,8 +36,9 @@ public class OTSTransactionCache
             }
         }
         // Add the new context
+        // Wrapped so that equal context bytes give equal keys (a byte[] key only matches itself).
         m_table.put(
-            sc.context_data,
+            java.nio.ByteBuffer.wrap( sc.context_data ),
             data);
     }
         
@@ -46,6 +47,7 @@ public class OTSTransactionCache
         final org.omg.IOP.ServiceContext sc )
     {
         // Returns null when no entry is stored under this context's data array.
-        return (OTSTransactionContextData)m_table.get( sc.context_data );
+        return (OTSTransactionContextData)m_table.get(
+            java.nio.ByteBuffer.wrap( sc.context_data ) );
     }
 }
