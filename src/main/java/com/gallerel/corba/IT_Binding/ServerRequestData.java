@@ -63,6 +63,11 @@ public interface ServerRequestData extends org.omg.CORBA.Object {
      * Sets the IOR to which the request is forwarded.
      */
     public void set_forward_ior(IOR the_forward_ior, boolean permanent);
+
+    /**
+     * Gets the IOR to which the request is forwarded.
+     */
+    public IOR forward_ior();
     
     /**
      * Retrieves the object key of an incoming invocation

@@ -512,7 +512,7 @@ class GIOPClientStreamRequestInterceptorImpl
             // writes the body.
             out_stream.align_on_8_boundary();
         }
-        return out_stream;
+        return (OutStream) out_stream;
     }
 
 

@@ -7,8 +7,8 @@ import com.gallerel.corba.IT_IOR.IOR;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.OBJECT_NOT_EXIST;
-import org.omg.GIOP.LocateStatusType;
-import org.omg.GIOP.LocateStatusTypeHelper;
+import org.omg.GIOP.LocateStatusType_1_2;
+import org.omg.GIOP.LocateStatusType_1_2Helper;
 
 /**
  * Handles a GIOP 1.0 locate reply: returns on OBJECT_HERE, throws LocationForward on
@@ -52,7 +52,7 @@ class GIOP_1_0_LocateReplyProcessorImpl
     // Request id comes before the locate status, as laid out in the reply header; it is read only
     // for logging.
     int req_id = instream.read_ulong();
-    LocateStatusType located_status = LocateStatusTypeHelper.read( instream );
+    LocateStatusType_1_2 located_status = LocateStatusType_1_2Helper.read( instream );
 
     m_per_orb_state.log_message(
       204,
@@ -67,15 +67,15 @@ class GIOP_1_0_LocateReplyProcessorImpl
     {
       // The server has no knowledge of the object for which the request
       // was intended.
-      case LocateStatusType._UNKNOWN_OBJECT:
+      case LocateStatusType_1_2._UNKNOWN_OBJECT:
         throw new OBJECT_NOT_EXIST(
           1230242304,
           CompletionStatus.COMPLETED_YES
         );
-      case LocateStatusType._OBJECT_HERE:
+      case LocateStatusType_1_2._OBJECT_HERE:
         // -1 tells the caller the object is here and no forward applies.
         return -1;
-      case LocateStatusType._OBJECT_FORWARD:
+      case LocateStatusType_1_2._OBJECT_FORWARD:
       {
         // The forward target's IOR follows the status in the body, so it is read only for this
         // case.
@@ -83,7 +83,7 @@ class GIOP_1_0_LocateReplyProcessorImpl
         throw new LocationForward( ref, false );
       }
       // OBJECT_FORWARD_PERM is grouped with unknown values and rejected as MARSHAL.
-      case LocateStatusType._OBJECT_FORWARD_PERM:
+      case LocateStatusType_1_2._OBJECT_FORWARD_PERM:
       default:
         m_per_orb_state.log_message(
           103,

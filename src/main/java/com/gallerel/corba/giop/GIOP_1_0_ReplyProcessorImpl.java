@@ -21,7 +21,7 @@ import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.UNKNOWN;
 import org.omg.CORBA.UnknownUserException;
 import org.omg.CORBA.portable.ApplicationException;
-import org.omg.GIOP.ReplyStatusType;
+import org.omg.GIOP.ReplyStatusType_1_2;
 import org.omg.GIOP.ReplyStatusTypeHelper;
 import org.omg.IOP.ServiceContextListHelper;
 
@@ -91,7 +91,7 @@ class GIOP_1_0_ReplyProcessorImpl implements GIOPReplyProcessor
         int unmarshalled_request_id = instream.read_ulong();
 
         // Read the reply status
-        ReplyStatusType reply_status = ReplyStatusTypeHelper.read(instream);
+        ReplyStatusType_1_2 reply_status = ReplyStatusTypeHelper.read(instream);
         m_per_orb_state.log_message(201,
                                     (short) 1,
                                     GIOPEventMessages.REPLY_MSG,
@@ -103,7 +103,7 @@ class GIOP_1_0_ReplyProcessorImpl implements GIOPReplyProcessor
         // Handle the invocation based on the value of the reply status
         switch (reply_status.value())
         {
-            case ReplyStatusType._NO_EXCEPTION:
+            case ReplyStatusType_1_2._NO_EXCEPTION:
                 // Copy the return value
                 if (!instream.streams_based())
                 {
@@ -151,7 +151,7 @@ class GIOP_1_0_ReplyProcessorImpl implements GIOPReplyProcessor
 
                 break;
             
-            case ReplyStatusType._USER_EXCEPTION:
+            case ReplyStatusType_1_2._USER_EXCEPTION:
             {
                 // Peek the repository id of the exception from the incoming
                 // stream.
@@ -214,7 +214,7 @@ class GIOP_1_0_ReplyProcessorImpl implements GIOPReplyProcessor
             }
             break;
 
-            case ReplyStatusType._SYSTEM_EXCEPTION:
+            case ReplyStatusType_1_2._SYSTEM_EXCEPTION:
             {
                 // Read the exception off the stream
                 SystemExceptionStreamable s_ex = 
@@ -236,7 +236,7 @@ class GIOP_1_0_ReplyProcessorImpl implements GIOPReplyProcessor
             }
             break;
 
-            case ReplyStatusType._LOCATION_FORWARD:
+            case ReplyStatusType_1_2._LOCATION_FORWARD:
             {  
                 // Read the forward IOR off the stream
                 IOR ior = m_per_orb_state.ior_manager().demarshal_ior(instream);  

@@ -8,8 +8,8 @@ import com.gallerel.corba.art.streamables.SystemExceptionStreamable;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.OBJECT_NOT_EXIST;
-import org.omg.GIOP.LocateStatusType;
-import org.omg.GIOP.LocateStatusTypeHelper;
+import org.omg.GIOP.LocateStatusType_1_2;
+import org.omg.GIOP.LocateStatusType_1_2Helper;
 
 /*****
  *
@@ -60,7 +60,7 @@ class GIOP_1_2_LocateReplyProcessorImpl
         int request_id = stream.read_ulong();
 
         // Read locate status
-        LocateStatusType status = LocateStatusTypeHelper.read(stream);
+        LocateStatusType_1_2 status = LocateStatusType_1_2Helper.read(stream);
 
         // Log the message receipt
         m_per_orb_state.log_message(204,
@@ -74,28 +74,28 @@ class GIOP_1_2_LocateReplyProcessorImpl
         {
         // An unknown object is reported by throwing OBJECT_NOT_EXIST rather than by a return
         // value.
-        case LocateStatusType._UNKNOWN_OBJECT:
+        case LocateStatusType_1_2._UNKNOWN_OBJECT:
         {
             throw new OBJECT_NOT_EXIST(1230242304,
                                        CompletionStatus.COMPLETED_YES);
         }
 
         // The object is present, and the method returns the default of -1.
-        case LocateStatusType._OBJECT_HERE:
+        case LocateStatusType_1_2._OBJECT_HERE:
         {
             // Drop through
             break;
         }
 
         // Forwards are reported by throwing LocationForward; false marks a non-permanent forward.
-        case LocateStatusType._OBJECT_FORWARD:
+        case LocateStatusType_1_2._OBJECT_FORWARD:
         {
             // Demarshal the forward IOR and throw a LocationForward exception
             IOR forward_ior = m_per_orb_state.ior_manager().demarshal_ior(stream);
             throw new LocationForward(forward_ior, false);
         }
 
-        case LocateStatusType._OBJECT_FORWARD_PERM:
+        case LocateStatusType_1_2._OBJECT_FORWARD_PERM:
         {
             // Demarshal the forward IOR and throw a LocationForward exception
             IOR forward_ior = m_per_orb_state.ior_manager().demarshal_ior(stream);
@@ -103,7 +103,7 @@ class GIOP_1_2_LocateReplyProcessorImpl
             throw new LocationForward(forward_ior, true);
         }
 
-        case LocateStatusType._LOC_SYSTEM_EXCEPTION:
+        case LocateStatusType_1_2._LOC_SYSTEM_EXCEPTION:
         {
             // Read in a system exception and throw it
             SystemExceptionStreamable cloaked_ex = new SystemExceptionStreamable();
@@ -117,7 +117,7 @@ class GIOP_1_2_LocateReplyProcessorImpl
             throw cloaked_ex.value;
         }
 
-        case LocateStatusType._LOC_NEEDS_ADDRESSING_MODE:
+        case LocateStatusType_1_2._LOC_NEEDS_ADDRESSING_MODE:
         {
             // The client can feel free to resend the locate request using a
             // different address disposition

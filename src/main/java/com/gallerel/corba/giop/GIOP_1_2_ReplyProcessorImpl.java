@@ -20,7 +20,7 @@ import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.UNKNOWN;
 import org.omg.CORBA.UnknownUserException;
 import org.omg.CORBA.portable.ApplicationException;
-import org.omg.GIOP.ReplyStatusType;
+import org.omg.GIOP.ReplyStatusType_1_2;
 import org.omg.GIOP.ReplyStatusTypeHelper;
 import org.omg.IOP.ServiceContextListHelper;
 
@@ -66,7 +66,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
 	int request_id = in_stream.read_ulong();
 
 	// Read the reply status.
-	ReplyStatusType status = ReplyStatusTypeHelper.read(in_stream);
+	ReplyStatusType_1_2 status = ReplyStatusTypeHelper.read(in_stream);
 
 	// Read the service contexts
 	request.reply_contexts(ServiceContextListHelper.read(in_stream));
@@ -83,7 +83,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
 	// check the reply status.
 	switch(status.value())
 	{
-        case ReplyStatusType._SYSTEM_EXCEPTION:
+        case ReplyStatusType_1_2._SYSTEM_EXCEPTION:
         {
             in_stream.align_on_8_boundary();
             was_aligned_on_8_boundary = true;
@@ -105,7 +105,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
 
 	    break;
         }
-        case ReplyStatusType._USER_EXCEPTION:
+        case ReplyStatusType_1_2._USER_EXCEPTION:
         {
             in_stream.align_on_8_boundary();
             was_aligned_on_8_boundary = true;
@@ -170,7 +170,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
 
 	    break;
         }
-        case ReplyStatusType._NO_EXCEPTION:
+        case ReplyStatusType_1_2._NO_EXCEPTION:
         {
             if(!in_stream.streams_based())
             {
@@ -230,7 +230,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
             }
             break;
         }
-	case ReplyStatusType._LOCATION_FORWARD:
+	case ReplyStatusType_1_2._LOCATION_FORWARD:
 	{
 	    // Need to re-bind to a different location.
 	    // Read the new reference.
@@ -241,7 +241,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
 
 	    throw new LocationForward(new_address, false);
         }
-        case ReplyStatusType._LOCATION_FORWARD_PERM:
+        case ReplyStatusType_1_2._LOCATION_FORWARD_PERM:
         {
             in_stream.align_on_8_boundary();
             was_aligned_on_8_boundary = true;
@@ -252,7 +252,7 @@ class GIOP_1_2_ReplyProcessorImpl implements GIOPReplyProcessor
             //" A reply_status value of LOCATION_FORWARD_PERM is intended to permanently move the location of an object (e.g., due to server relocation)."
 	    throw new LocationForward(new_address, true);
         }
-        case ReplyStatusType._NEEDS_ADDRESSING_MODE:
+        case ReplyStatusType_1_2._NEEDS_ADDRESSING_MODE:
         {
 	    // Read the addressing disposition the server requires.
 	    return_status = in_stream.read_short();

@@ -338,7 +338,7 @@ class    IIOPServiceEndpointManagerImpl
                             profile_data).port();
                     // Writing the port back lets later publishing use the real port instead of a
                     // wildcard 0.
-                    spec.set_port(new_port);
+                    spec.set_port((short) new_port);
                 }
             }
         }

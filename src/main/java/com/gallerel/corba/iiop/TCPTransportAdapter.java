@@ -66,8 +66,8 @@ class TCPTransportAdapter
                                            UtcT absolute_expiration)
         throws IOError, TimeoutExc
     {
-        return m_tcp_transport.create_connection(addr, port, laddr, 
-                                                 lport,
+        return m_tcp_transport.create_connection(laddr, lport, addr, 
+                                                 port,
                                                  absolute_expiration);
     }
 

@@ -2482,6 +2482,11 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
         return (POA)rc;
     }
 
+    public byte[] id()
+    {
+        return m_poa_id;
+    }
+
     public String toString() {
 	// The root is shown by a fixed label, because its name may be empty.
 	return m_parent == null ?

@@ -58,7 +58,7 @@ public class ServantDelegate implements org.omg.PortableServer.portable.Delegate
      * Looks up the servant's most derived interface in the interface repository; only works inside
      * an invocation, since the POA and object id come from POACurrent.
      */
-    public org.omg.CORBA.InterfaceDef get_interface(org.omg.PortableServer.Servant servant)
+    public org.omg.CORBA.Object get_interface_def(org.omg.PortableServer.Servant servant)
     {
         try
         {
@@ -203,10 +203,6 @@ public class ServantDelegate implements org.omg.PortableServer.portable.Delegate
         catch(org.omg.CORBA.OBJ_ADAPTER badAdapter)
         {
             // not a servant invocation...  Default POA will be used
-        }
-        catch(org.omg.PortableServer.POAPackage.WrongPolicy ex)
-        {
-            throw new org.omg.CORBA.OBJ_ADAPTER(ex.toString());
         }
 
         // 2. Interaction with Default POA

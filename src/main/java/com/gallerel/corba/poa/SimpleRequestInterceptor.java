@@ -538,7 +538,7 @@ implements com.gallerel.corba.IT_Binding.ServerRequestInterceptor
 	    RequestTarget target = servant_predispatch (request, callback,
                                                object_id, true);
 
-            org.omg.CORBA.InterfaceDef result = null;
+            org.omg.CORBA.Object result = null;
             if( target == null)
 		return null;
 
@@ -548,7 +548,7 @@ implements com.gallerel.corba.IT_Binding.ServerRequestInterceptor
 	    {
 		try 
 		{
-		    result = servant._get_interface ();
+		    result = servant._get_interface_def ();
 		}
 		catch (Exception ex)
 		{
