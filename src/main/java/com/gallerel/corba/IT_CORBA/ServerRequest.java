@@ -7,6 +7,6 @@ package com.gallerel.corba.IT_CORBA;
 public abstract class ServerRequest extends org.omg.CORBA.ServerRequest
 {
   public abstract ORB it_get_orb ();
-  public abstract boolean it_setup (org.omg.CORBA.NVListHolder param_list, org.omg.CORBA.AnyHolder return_param);
+  public abstract boolean it_setup (NVListHolder param_list, org.omg.CORBA.AnyHolder return_param);
   public abstract void it_respond ();
 } // class ServerRequest

@@ -25,7 +25,6 @@ import org.omg.CORBA.Context;
 import org.omg.CORBA.ContextList;
 import org.omg.CORBA.ExceptionList;
 import org.omg.CORBA.INV_POLICY;
-import org.omg.CORBA.ImplementationDef;
 import org.omg.CORBA.InterfaceDefHolder;
 import org.omg.CORBA.NVList;
 import org.omg.CORBA.NamedValue;
@@ -236,7 +235,7 @@ public class IORProxy extends Delegate
         }
         return m_codebase;
     }
-    public ImplementationDef get_implementation(org.omg.CORBA.Object self)
+    public org.omg.CORBA.Object get_implementation(org.omg.CORBA.Object self)
     {    
         //
         // Interface repository information is not supported.

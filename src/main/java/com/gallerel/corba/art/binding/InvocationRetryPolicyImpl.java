@@ -35,6 +35,11 @@ class InvocationRetryPolicyImpl
         return true;
     }
 
+    public boolean requires_client_binding_support()
+    {
+        return false;
+    }
+
     // -------------------------------------------------------------------------
     // interface Policy
     // -------------------------------------------------------------------------

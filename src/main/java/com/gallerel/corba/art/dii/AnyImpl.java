@@ -475,9 +475,9 @@ public class AnyImpl extends Any
 	check_extract (org.omg.CORBA.TCKind._tk_wstring);
 	if (null != m_streamable) 
 	    {
-		if (m_streamable instanceof org.omg.CORBA.WstringHolder) 
+		if (m_streamable instanceof com.gallerel.corba.art.streamables.WstringHolder) 
 		    {
-			org.omg.CORBA.WstringHolder holder = (org.omg.CORBA.WstringHolder)m_streamable;
+			com.gallerel.corba.art.streamables.WstringHolder holder = (com.gallerel.corba.art.streamables.WstringHolder)m_streamable;
 			return holder.value;
 		    }
 		else 
@@ -715,7 +715,7 @@ public class AnyImpl extends Any
     public void insert_wstring (String value) 
     {
 	check_insert (ORB.init ().get_primitive_tc (org.omg.CORBA.TCKind.from_int (org.omg.CORBA.TCKind._tk_wstring)));
-	m_streamable = new org.omg.CORBA.WstringHolder (value);
+	m_streamable = new com.gallerel.corba.art.streamables.WstringHolder (value);
     }
 
     public void read_value (org.omg.CORBA.portable.InputStream input, org.omg.CORBA.TypeCode type) 

@@ -814,7 +814,7 @@ public class TypeCodeImpl extends org.omg.CORBA.TypeCode {
     /**
      * Checks kind but not for a null member array, unlike the other member accessors.
      */
-    public short member_visibility(int index) throws BadKind, org.omg.CORBA.Bounds {
+    public short member_visibility(int index) throws BadKind, Bounds {
 
         if (m_kind != TCKind.tk_value) {
             throw new org.omg.CORBA.TypeCodePackage.BadKind(
@@ -822,7 +822,7 @@ public class TypeCodeImpl extends org.omg.CORBA.TypeCode {
         }
 
         if (m_members.length <= index) {
-            throw new org.omg.CORBA.Bounds(
+            throw new org.omg.CORBA.TypeCodePackage.Bounds(
                     CoreExceptionMessages.INDEX_VALUE_IS_INVALID_MSG);
         }
 

@@ -94,6 +94,22 @@ public class DynValueImpl extends DynStructImpl implements DynValue {
         }
     }
 
+    // -------------------------------------------------------------------------
+    // interface DynValueCommon
+    // -------------------------------------------------------------------------
+
+    public boolean is_null() {
+        return m_is_null;
+    }
+
+    public void set_to_null() {
+        m_is_null = true;
+    }
+
+    public void set_to_value() {
+        m_is_null = false;
+    }
+
     /**
      * Returns a string representation of the object
      * 
@@ -141,4 +157,6 @@ public class DynValueImpl extends DynStructImpl implements DynValue {
 
         os_2_3.write_value(value);
     }
+
+    private boolean m_is_null;
 }
