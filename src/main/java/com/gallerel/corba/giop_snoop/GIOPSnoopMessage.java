@@ -15,7 +15,7 @@ import org.omg.CORBA.MARSHAL;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.SystemException;
 import org.omg.GIOP.MsgType_1_1;
-import org.omg.GIOP.ReplyStatusType;
+import org.omg.GIOP.ReplyStatusType_1_2;
 
 class GIOPSnoopMessage
 {
@@ -351,7 +351,8 @@ class GIOPSnoopMessage
 	boolean headerSuccessfullyDumped = false;
 	try {
 	    
-	    switch (header().value())
+	    MsgType_1_1 mt = header();
+	    switch (mt == IT_ENUM_MAX ? -1 : mt.value())
 	    {
 	    case MsgType_1_1._Request       : request();         break;
 	    case MsgType_1_1._Fragment      : fragment();        break;
@@ -600,7 +601,7 @@ class GIOPSnoopMessage
         if (header [7] > 7)
         {
             m_out.print("[unknown message type (value: "+header[7]+")] ");
-            mt = MsgType_1_1.IT_ENUM_MAX;
+            mt = IT_ENUM_MAX;
         }
         else
         {
@@ -665,7 +666,7 @@ class GIOPSnoopMessage
             // An invalid header returns IT_ENUM_MAX, which matches no case in display(), so the
             // body is left undecoded.
             if (!valid || m_version < 0x100 || m_version > 0x0102)
-                return MsgType_1_1.IT_ENUM_MAX;
+                return IT_ENUM_MAX;
 
             if (m_version > 0x0101)
             {
@@ -687,7 +688,7 @@ class GIOPSnoopMessage
         else
         {
             m_out.println(" unknown protocol magic: '"+(char)header[0]+(char)header[1]+(char)header[2]+(char)header[3]+"'");
-            return MsgType_1_1.IT_ENUM_MAX;
+            return IT_ENUM_MAX;
         }
     } // header()
 
@@ -1082,7 +1083,7 @@ class GIOPSnoopMessage
 
 	int status = ((InStreamImpl)m_instream).read_ulong();
 
-        ReplyStatusType reply_status = ReplyStatusType.from_int(status);
+        ReplyStatusType_1_2 reply_status = ReplyStatusType_1_2.from_int(status);
   
 	m_out.println();
 	m_out.print("    Reply status ("+status+") ");
@@ -1507,5 +1508,8 @@ class GIOPSnoopMessage
 
     int     m_header_size;
     int     m_message_length;
+
+    // MsgType_1_1 has no IT_ENUM_MAX sentinel of its own; null stands for an undecodable header
+    private static final MsgType_1_1 IT_ENUM_MAX = null;
 
 }; // class GIOPSnoopMessage

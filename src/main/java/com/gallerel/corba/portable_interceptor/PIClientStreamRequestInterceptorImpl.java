@@ -206,14 +206,12 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
 
 	catch(SystemException system_exception)
 	{
-	    // Recording the exception first lets receive_exception read its completion status.
+	    // Recorded as the outcome of the call, so receive_exception runs below and reads its
+	    // completion status.
 	    pi_client_request_info.put_env_exception(system_exception);
-
-	    receive_exception_interception_point(pi_client_request_info);
 	}
 
-	// Reached normally or after a receive_exception that returned without throwing; in the second
-	// case the recorded exception is still set, so receive_exception runs again.
+	// A system exception, thrown or reported in the environment, goes to receive_exception.
 	pi_client_request_info_exception = pi_client_request_info.get_env_exception();
 
 	if(pi_client_request_info_exception == null)
@@ -299,7 +297,7 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
 	{
 	    IOR ior = m_per_orb_state.binding_manager().get_ior(forward_request.forward);
 	    pi_client_request_info.deferred_location_forward(
-		new LocationForward(ior, forward_request.permanent));
+		new LocationForward(ior, false));
 	}
 	catch(SystemException e)
 	{
@@ -342,7 +340,7 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
 	{
 	    IOR ior = m_per_orb_state.binding_manager().get_ior(forward_request.forward);
 	    pi_client_request_info.deferred_location_forward(
-		new LocationForward(ior, forward_request.permanent));
+		new LocationForward(ior, false));
 	}
 	catch(SystemException e)
 	{
@@ -417,7 +415,7 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
                (previous_completion_status == CompletionStatus.COMPLETED_NO))
 	    {
 		IOR ior = m_per_orb_state.binding_manager().get_ior(forward_request.forward);
-		throw new LocationForward(ior, forward_request.permanent);
+		throw new LocationForward(ior, false);
 	    }
 	    // a request that has already (maybe) completed cannot be forwarded
 	    throw (SystemException) system_exception;
@@ -471,7 +469,7 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
 	catch(ForwardRequest forward_request)
         {
 	    IOR    ior      = m_per_orb_state.binding_manager().get_ior(forward_request.forward);
-	    throw new LocationForward(ior, forward_request.permanent);
+	    throw new LocationForward(ior, false);
         }
 	catch(SystemException e)
         {
@@ -550,7 +548,7 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
 	catch(ForwardRequest forward_request)
 	{
 	    IOR    ior = m_per_orb_state.binding_manager().get_ior(forward_request.forward);
-	    throw new LocationForward(ior, forward_request.permanent);
+	    throw new LocationForward(ior, false);
 	}
 	catch(SystemException e)
 	{
@@ -633,8 +631,6 @@ class PIClientStreamRequestInterceptorImpl extends LocalObject
 	catch(SystemException system_exception)
 	{
 	    client_request_info.put_env_exception(system_exception);
-
-	    receive_exception_interception_point(client_request_info);
 	}
 
 	Exception pi_client_request_info_exception = client_request_info.get_env_exception();

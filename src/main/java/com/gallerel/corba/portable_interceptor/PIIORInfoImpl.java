@@ -7,9 +7,12 @@ import com.gallerel.corba.IT_Policy.EffectivePolicySet;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.INV_POLICY;
 import org.omg.CORBA.LocalObject;
+import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.Policy;
 import org.omg.IOP.TaggedComponent;
 import org.omg.PortableInterceptor.IORInfo;
+import org.omg.PortableInterceptor.ObjectReferenceFactory;
+import org.omg.PortableInterceptor.ObjectReferenceTemplate;
 
 /**
  * IORInfo given to IOR interceptors; it collects the tagged components they add in a growable
@@ -147,6 +150,54 @@ class PIIORInfoImpl
         }
 
 	return policy;
+    }
+
+    /**
+     * Object reference templates (CORBA 3.0) are not supported: the IOR is built from components
+     * by the IOR manager, so the ORT attributes raise NO_IMPLEMENT.
+     * @method manager_id
+     * @return int
+     */
+    public int manager_id()
+    {
+	throw new NO_IMPLEMENT();
+    }
+
+    /**
+     * @method state
+     * @return short
+     */
+    public short state()
+    {
+	throw new NO_IMPLEMENT();
+    }
+
+    /**
+     * @method adapter_template
+     * @return ObjectReferenceTemplate
+     */
+    public ObjectReferenceTemplate adapter_template()
+    {
+	throw new NO_IMPLEMENT();
+    }
+
+    /**
+     * @method current_factory
+     * @return ObjectReferenceFactory
+     */
+    public ObjectReferenceFactory current_factory()
+    {
+	throw new NO_IMPLEMENT();
+    }
+
+    /**
+     * @method current_factory
+     * @param  factory
+     * @return void
+     */
+    public void current_factory(ObjectReferenceFactory factory)
+    {
+	throw new NO_IMPLEMENT();
     }
 
     /**

@@ -389,11 +389,11 @@ class PIServerRequestInterceptorImpl
                                         .get_ior(
                                             forward_request.forward);        
 
-            // ForwardRequest is turned into a forward reply: the object is resolved to an IOR and
-            // the permanent flag is kept.
+            // ForwardRequest is turned into a forward reply: the object is resolved to an IOR; the
+            // CORBA 3 ForwardRequest has no permanent flag, so the forward is never permanent.
             request_info.server_request_data().set_forward_ior(
                                                    ior, 
-                                                   forward_request.permanent);
+                                                   false);
 
             //
             // Send up stream.
