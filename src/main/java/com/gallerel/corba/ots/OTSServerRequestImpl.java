@@ -164,6 +164,11 @@ implements ServerStreamRequestData, ResponseHandler, ServerRequestCallback
         m_data.set_forward_ior(the_forward_ior, permanent);
     }
 
+    public IOR forward_ior()
+    {
+        return m_data.forward_ior();
+    }
+
     public byte[] object_key()
     {
         return m_data.object_key();
