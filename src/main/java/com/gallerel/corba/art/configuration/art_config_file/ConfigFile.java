@@ -56,6 +56,8 @@ public class ConfigFile extends ConfigSource
 		String outer_text = m_text;
 		int pos = m_pos;
 		int line = m_line;
+		String token = m_token;
+		boolean quoted = m_quoted;
 		try
 		{
 			m_file_name = source;
@@ -75,6 +77,8 @@ public class ConfigFile extends ConfigSource
 			m_text = outer_text;
 			m_pos = pos;
 			m_line = line;
+			m_token = token;
+			m_quoted = quoted;
 		}
 		return true;
 	}
