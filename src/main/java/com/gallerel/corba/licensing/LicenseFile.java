@@ -84,17 +84,17 @@ public class LicenseFile
 
 		catch( IOException eError)
 		{
-
+			return null;
 		}
-		finally
+		if( line == null)
 		{
+			// The reader is closed once the end of the file is reached.
 			try 
 			{ 
-				// The reader is closed after every call, so only the first get_line() can return a
-				// line; later calls fail inside the catch and return null.
 				m_reader.close();
 			}
 			catch( IOException ignore) {}
+			throw new EOFException();
 		}
 		return line;
 	}

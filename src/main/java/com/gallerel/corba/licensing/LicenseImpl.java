@@ -344,14 +344,13 @@ public class LicenseImpl
                 line_entry = null;
             }
             LICENSE_VERBOSE ("line_entry is " + line_entry);
-            // Reaching end of file sets line_entry to null, so this branch also runs when the file
-            // is exhausted without a match.
-            if ( line_entry == null )
+            // At the end of the file the loop ends, and no valid licence was found.
+            if ( line_entry == null && end_of_license_file == false )
             {
                 LICENSE_VERBOSE ("Could not read from the file: " + license_path);
                 throw new INITIALIZE(LicensingExceptionMessages.COULDNT_READ_LICENSE_FILE_MSG, 1230242064,CompletionStatus.COMPLETED_NO);
             }
-            else
+            else if ( line_entry != null )
             {
                 LICENSE_VERBOSE ("Parsing license entry: " + line_entry);
                 // Lines starting with "#" are comments and are skipped without parsing.
