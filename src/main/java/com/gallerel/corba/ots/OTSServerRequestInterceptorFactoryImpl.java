@@ -31,7 +31,9 @@ implements ServerRequestInterceptorFactory
         EffectivePolicySet effective_policies,
         ServerRequestInterceptor next_interceptor)
     {
-        Policy tp = effective_policies.get_policy(36);
+        // A binding made without policies (e.g. the POA's own) has no transaction policy.
+        Policy tp = (effective_policies == null)
+                    ? null : effective_policies.get_policy(36);
         if (tp != null)
         {
             return new OTSServerRequestInterceptorImpl(

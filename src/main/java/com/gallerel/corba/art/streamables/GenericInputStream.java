@@ -196,6 +196,12 @@ public class GenericInputStream extends InStream
         return ((ObjectHolder)m_streamable.next()).value;
     }
 
+    // Helpers read object references with a stub class; they narrow the reference themselves.
+    public org.omg.CORBA.Object read_Object(Class clz)
+    {
+        return read_Object();
+    }
+
     public TypeCode read_TypeCode()
     {
         return ((TypeCodeHolder)m_streamable.next()).value;
