@@ -2041,6 +2041,7 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
                     try
                     {
                         m_obj_handler.activate_object(rc, obj);
+                        obj._set_delegate(m_delegate);
                     } catch(ObjectAlreadyActive e)
                     {
                         // the generated object id is unique, so it can not
