@@ -215,18 +215,24 @@ public class OTSLitePerORBState extends LocalObject
 
     public void shutdown_server()
     {
-        // Tell the transaction register to rollback outstanding transactions.
+        // The register and the factory exist only once init_complete has run; an ORB whose
+        // initialisation failed before that is shut down without them.
 
-        m_transaction_register.rollback_all();
-        m_transaction_register = null;
-
-        // Deactivate the transaction factory.
-
-        try
+        if (m_transaction_register != null)
         {
-            m_transaction_factory_servant.deactivate();
+            // Tell the transaction register to rollback outstanding transactions.
+
+            m_transaction_register.rollback_all();
+            m_transaction_register = null;
+
+            // Deactivate the transaction factory.
+
+            try
+            {
+                m_transaction_factory_servant.deactivate();
+            }
+            catch (SystemException _se) {}
         }
-        catch (SystemException _se) {}
 
         // Release the transaction factory POA.
 

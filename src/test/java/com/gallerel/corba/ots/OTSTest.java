@@ -58,6 +58,7 @@ public class OTSTest
      */
     static class TransactionalObject extends SynchronizationPOA
     {
+        ORB m_orb;
         Resource m_resource;
 
         public void before_completion()
@@ -65,7 +66,7 @@ public class OTSTest
             try
             {
                 Current current = CurrentHelper.narrow(
-                    sm_server.resolve_initial_references("TransactionCurrent"));
+                    m_orb.resolve_initial_references("TransactionCurrent"));
                 sm_log.add("server " + current.get_transaction_name());
                 if (current.get_control() != null)
                 {
@@ -121,13 +122,20 @@ public class OTSTest
     private static Synchronization transactional_object(String poa_name, short tpv)
         throws Exception
     {
-        POA root = POAHelper.narrow(sm_server.resolve_initial_references("RootPOA"));
+        return transactional_object(sm_server, poa_name, tpv);
+    }
+
+    private static Synchronization transactional_object(ORB server, String poa_name, short tpv)
+        throws Exception
+    {
+        POA root = POAHelper.narrow(server.resolve_initial_references("RootPOA"));
         POA poa = root.create_POA(poa_name, root.the_POAManager(),
-                                  new Policy[] { transaction_policy(sm_server, ushort(tpv)) });
+                                  new Policy[] { transaction_policy(server, ushort(tpv)) });
         TransactionalObject servant = new TransactionalObject();
+        servant.m_orb = server;
         servant.m_resource = ResourceHelper.narrow(
             root.servant_to_reference(new RecordingResource()));
-        String ior = sm_server.object_to_string(poa.id_to_reference(poa.activate_object(servant)));
+        String ior = server.object_to_string(poa.id_to_reference(poa.activate_object(servant)));
         root.the_POAManager().activate();
         return SynchronizationHelper.narrow(sm_client.string_to_object(ior));
     }
@@ -153,6 +161,31 @@ public class OTSTest
         sm_current.rollback();
         assertEquals("[server " + name + ", rollback]", sm_log.toString());
         assertEquals(Status._StatusNoTransaction, sm_current.get_status().value());
+    }
+
+    @Test
+    public void standardInterpositionRecreatesTheTransaction() throws Exception
+    {
+        // The server's own TransactionFactory recreates the imported transaction, and registers
+        // an interposed resource with the client's coordinator.
+        ORB server = ORB.init(TestLicence.args("ots.standard",
+                                               "-ORBplugins:ots:interposition_style", "standard"),
+                              null);
+        try
+        {
+            Synchronization target = transactional_object(server, "requires", (short) 2);
+            sm_log.clear();
+            sm_current.begin();
+            String name = sm_current.get_transaction_name();
+            target.before_completion();
+            sm_current.commit(false);
+            assertEquals("[server " + name + ", commit_one_phase]", sm_log.toString());
+        }
+        finally
+        {
+            server.shutdown(true);
+            server.destroy();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.omg.CORBA.IMP_LIMIT;
+import org.omg.CORBA.INITIALIZE;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.TRANSACTION_ROLLEDBACK;
 import org.omg.CosTransactions.Coordinator;
@@ -178,6 +179,22 @@ public class OTSLiteTest
         finally
         {
             sm_current.rollback();
+        }
+    }
+
+    @Test
+    public void failedInitialisationReportsItsOwnError()
+    {
+        // OTS Lite's init_complete finds no RootPOA; the shutdown that follows must not hide
+        // that error.
+        try
+        {
+            ORB.init(TestLicence.args("ots.broken", "-ORBinitial_references:RootPOA:plugin", "none"),
+                     null);
+            fail("an ORB without a RootPOA");
+        }
+        catch (INITIALIZE expected)
+        {
         }
     }
 
