@@ -317,7 +317,7 @@ public class OTSTSCallbackImpl
 
         // Must have one real, bona fide coordinator. If this is not
         // jit_transactions then it has been done earlier.
-        need_transaction_now( null );
+        need_transaction_now( ctx );
 
         return m_tran_thread_context.get_context( ctx ).get_control();
     }
@@ -396,7 +396,7 @@ public class OTSTSCallbackImpl
         // Need one real, bona fide coordinator.
         // If jit_transactions is true, this will then be done only when
         // needed.
-        need_transaction_now(null);
+        need_transaction_now(ctx);
 
         return (
             (CoordinatorOperations) m_tran_thread_context.get_context( 
@@ -1187,7 +1187,7 @@ public class OTSTSCallbackImpl
             // The transaction context is appended after any existing request contexts. For
             // example, 2 existing contexts give an array of 3 with this one at index 2.
             final_contexts[ index ] =
-                m_tran_thread_context.get_context().get_service_context();
+                m_tran_thread_context.get_context( ctx ).get_service_context();
             req.request_contexts( final_contexts );
 
             // This handles a commit on next call hint to the

@@ -189,6 +189,32 @@ public class OTSTest
     }
 
     @Test
+    public void jitTransactionOfAnInterceptorCurrent() throws Exception
+    {
+        // With jit_transactions the coordinator is made when first needed, on the thread
+        // context of the Current that asks.
+        ORB orb = ORB.init(TestLicence.args("ots.jit", "-ORBplugins:ots:jit_transactions", "true"),
+                           null);
+        try
+        {
+            Current current = com.gallerel.corba.IT_CosTransactions.CurrentHelper.narrow(
+                orb.resolve_initial_references("TransactionCurrent"))
+                .interceptor_transaction_current(
+                    new com.gallerel.corba.art.binding.ThreadContextImpl(orb, false));
+            current.begin();
+            assertNotNull(current.get_control());
+            assertTrue(current.get_transaction_name().length() > 0);
+            current.rollback();
+            assertEquals(Status._StatusNoTransaction, current.get_status().value());
+        }
+        finally
+        {
+            orb.shutdown(true);
+            orb.destroy();
+        }
+    }
+
+    @Test
     public void automaticPolicyCommitsInTheReply() throws Exception
     {
         // 7: Automatic_shared - without a client transaction the server begins one and
