@@ -442,8 +442,9 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	// Every insert_ method here throws InvalidValue, not TypeMismatch, after the destroyed check.
-	throw new InvalidValue ();
+	// Every insert_ method here throws TypeMismatch after the destroyed check. A subclass
+	// overrides only the inserts for its own kind.
+	throw new TypeMismatch ();
     }
     
     /**
@@ -454,7 +455,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -465,7 +466,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -476,7 +477,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -487,7 +488,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -498,7 +499,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -509,7 +510,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -520,7 +521,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -531,7 +532,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -542,7 +543,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -553,7 +554,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -564,7 +565,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -575,7 +576,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -586,7 +587,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -597,7 +598,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -608,7 +609,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -619,7 +620,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -630,7 +631,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**
@@ -641,7 +642,7 @@ abstract class DynAnyImpl
 	throws InvalidValue, TypeMismatch
     {
 	check_destroyed ();
-	throw new InvalidValue ();
+	throw new TypeMismatch ();
     }
     
     /**

@@ -366,104 +366,104 @@ public class DynBasicImpl extends DynAnyImpl implements DynAny {
         return (String)m_object_value;
     }
 
-    public void insert_any(Any value) throws InvalidValue {
+    public void insert_any(Any value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_any) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         // The Any reference is stored as given, so later changes to that Any show through this
         // DynAny.
         m_object_value = value;
     }
 
-    public void insert_boolean(boolean value) throws InvalidValue {
+    public void insert_boolean(boolean value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_boolean) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         // Stored as 1 or 0 so that get_boolean can test for exactly 1.
         m_long_value = value ? 1 : 0;
     }
 
 
-    public void insert_char(char value) throws InvalidValue {
+    public void insert_char(char value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_char) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_double(double value) throws InvalidValue {
+    public void insert_double(double value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_double) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         // The bit pattern is stored rather than a numeric conversion, so every double, including
         // NaN payloads and -0.0, round-trips exactly.
         m_long_value = Double.doubleToLongBits(value);
     }
 
-    public void insert_dyn_any(DynAny value) throws InvalidValue {
+    public void insert_dyn_any(DynAny value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         // Only the converted Any is kept; no link to the source DynAny remains.
         insert_any(value.to_any());
     }
 
-    public void insert_float(float value) throws InvalidValue {
+    public void insert_float(float value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_float) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         // The int bit pattern is widened with sign extension; get_float casts back to int before
         // decoding.
         m_long_value = Float.floatToIntBits(value);
     }
 
-    public void insert_long(int value) throws InvalidValue {
+    public void insert_long(int value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_long) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_longlong(long value) throws InvalidValue {
+    public void insert_longlong(long value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_longlong) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_octet(byte value) throws InvalidValue {
+    public void insert_octet(byte value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_octet) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_reference(org.omg.CORBA.Object value) throws InvalidValue {
+    public void insert_reference(org.omg.CORBA.Object value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_objref) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_object_value = value;
     }
 
-    public void insert_short(short value) throws InvalidValue {
+    public void insert_short(short value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_short) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_string(String value) throws InvalidValue {
+    public void insert_string(String value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_string) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         try {
             // A string TypeCode length of 0 means unbounded. Any other value is the maximum
@@ -480,58 +480,58 @@ public class DynBasicImpl extends DynAnyImpl implements DynAny {
         m_object_value = value;
     }
 
-    public void insert_typecode(TypeCode value) throws InvalidValue {
+    public void insert_typecode(TypeCode value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_TypeCode) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_object_value = value;
     }
 
-    public void insert_ulong(int value) throws InvalidValue {
+    public void insert_ulong(int value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_ulong) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_ulonglong(long value) throws InvalidValue {
+    public void insert_ulonglong(long value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_ulonglong) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_ushort(short value) throws InvalidValue {
+    public void insert_ushort(short value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_ushort) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_val(java.io.Serializable value) throws InvalidValue {
+    public void insert_val(java.io.Serializable value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_value_box) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_object_value = value;
     }
 
-    public void insert_wchar(char value) throws InvalidValue {
+    public void insert_wchar(char value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_wchar) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         m_long_value = value;
     }
 
-    public void insert_wstring(String value) throws InvalidValue {
+    public void insert_wstring(String value) throws InvalidValue, TypeMismatch {
         check_destroyed();
         if (unaliased_tc().kind() != TCKind.tk_wstring) {
-            throw new InvalidValue();
+            throw new TypeMismatch();
         }
         try {
             // Same bound rule as insert_string: 0 means unbounded, otherwise the count of Java
@@ -617,7 +617,7 @@ public class DynBasicImpl extends DynAnyImpl implements DynAny {
                 default:
                     throw new BAD_PARAM();
             }
-        } catch(InvalidValue ex) {
+        } catch(InvalidValue | TypeMismatch ex) {
             // rejected values are ignored
         }
     }
