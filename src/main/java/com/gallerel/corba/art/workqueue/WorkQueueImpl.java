@@ -1,6 +1,7 @@
 package com.gallerel.corba.art.workqueue;
 
 import EDU.oswego.cs.dl.util.concurrent.BoundedBuffer;
+import com.gallerel.corba.IT_WorkQueue.FOREVER;
 import com.gallerel.corba.IT_WorkQueue.WorkItem;
 import com.gallerel.corba.IT_WorkQueue.WorkQueue;
 
@@ -113,34 +114,34 @@ public class WorkQueueImpl extends LocalObject implements WorkQueue
 
 
   /**
-   * Adds a WorkItem to the queue if it is active; blocks while the queue is full.
+   * Adds a WorkItem to the queue if it is active. While the queue is full it waits up to
+   * timeout milliseconds (FOREVER: without limit) and returns false if no space came free.
    */
-  public boolean enqueue(WorkItem work_item, int holding)
+  public boolean enqueue(WorkItem work_item, int timeout)
   {
-     // The put happens while holding the queue's lock, so while it blocks on a full buffer,
-     // activate and deactivate also wait.
      synchronized (sync())
      {
-        if (m_is_active)
-        {
-          try
-          {
-             m_queue.put(work_item);
-          }
-          catch (InterruptedException ex)
-          {
-            // An interrupted put reports failure rather than rethrowing, so the caller only learns
-            // that the item was not queued.
-            return false;
-          }
-        
-          return true;
-        }
-        else
+        if (!m_is_active)
         {
           return false;
         }
-     }     
+     }
+     // The wait for space happens outside the queue's lock, which a taker needs to make space.
+     try
+     {
+        if (timeout == FOREVER.value)
+        {
+          m_queue.put(work_item);
+          return true;
+        }
+        return m_queue.offer(work_item, timeout);
+     }
+     catch (InterruptedException ex)
+     {
+        // An interrupted wait reports failure rather than rethrowing, so the caller only learns
+        // that the item was not queued.
+        return false;
+     }
   }
 
 
