@@ -11,6 +11,8 @@ import com.gallerel.corba.IT_CFR.NamespaceHelper;
 import com.gallerel.corba.IT_CFR.NamespacePOA;
 import com.gallerel.corba.TestLicence;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,6 +62,7 @@ public class PortableInterceptorTest
     static byte[] sm_component;
     static org.omg.CORBA.Object sm_forward_to;
 
+    static Properties sm_props = new Properties();
     static ORB sm_server;
     static ORB sm_client;
     static Namespace sm_a;
@@ -263,7 +266,7 @@ public class PortableInterceptorTest
     public static void start() throws Exception
     {
         TestLicence.grant();
-        Properties props = new Properties();
+        Properties props = sm_props;
         props.put("org.omg.PortableInterceptor.ORBInitializerClass." + Initializer.class.getName(), "");
         sm_server = ORB.init(TestLicence.args("interceptors.server"), props);
         POA root = POAHelper.narrow(sm_server.resolve_initial_references("RootPOA"));
@@ -289,6 +292,19 @@ public class PortableInterceptorTest
     public void clear()
     {
         events.clear();
+    }
+
+    @Test
+    public void registrationsAreLoggedToTheLocalLogStream() throws Exception
+    {
+        File file = new File("target/interceptors-event-log.txt");
+        file.delete();
+        ORB orb = ORB.init(TestLicence.args("interceptors.logged"), sm_props);
+        orb.destroy();
+        String log = new String(Files.readAllBytes(file.toPath()));
+        assertTrue(log, log.contains("client interceptor registered"));
+        assertTrue(log, log.contains("server interceptor registered"));
+        assertTrue(log, log.contains("IOR interceptor registered"));
     }
 
     @Test
