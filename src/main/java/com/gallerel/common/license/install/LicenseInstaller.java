@@ -31,7 +31,7 @@ public class LicenseInstaller
     main (String[] args)
     {
         String usage_str = "\n"
-                           + "  Usage: java com.gallerel.corba.licensing.install.LicenseInstaller \n"
+                           + "  Usage: java com.gallerel.common.license.install.LicenseInstaller \n"
                            + "           -dest < file into which licenses will be installed>\n"
                            + "           [-src < file containing licenses to install>]";
 

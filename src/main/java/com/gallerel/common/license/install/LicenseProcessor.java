@@ -128,7 +128,7 @@ class LicenseProcessor
         // Date and time parameters for naming new detail file.
         Calendar  cal = Calendar.getInstance ();
 
-        String    mon     = Integer.toString (cal.get(Calendar.MONTH));
+        String    mon     = Integer.toString (cal.get(Calendar.MONTH) + 1);
         String    day     = Integer.toString (cal.get(Calendar.DAY_OF_MONTH));
         String    year    = Integer.toString (cal.get(Calendar.YEAR));
         String    hour    = Integer.toString (cal.get(Calendar.HOUR_OF_DAY));
