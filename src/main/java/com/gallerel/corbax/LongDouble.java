@@ -13,5 +13,6 @@ public class LongDouble
 
     public LongDouble(byte[] data)
     {
+        value = data;
     }
 }
