@@ -5,6 +5,7 @@ import java.math.BigDecimal;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_PARAM;
+import org.omg.CORBA.NO_IMPLEMENT;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.ORBPackage.InvalidName;
 import org.omg.CORBA.Principal;
@@ -116,37 +117,38 @@ public class IT_PrintAny {
 	    // For each of the DynAny Types, try to print it:
 	    dyn_any = m_factory.create_dyn_any(an_any);
 
-	    // Each narrow either returns null or throws BAD_PARAM when the DynAny is not of that kind,
-	    // so both outcomes move on to the next candidate. The order only matters for speed, since
-	    // one DynAny matches at most one of these interfaces.
+	    // Each narrow either returns null or throws BAD_PARAM when the DynAny is not of that kind
+	    // (NO_IMPLEMENT where the API's LocalObject._is_a refuses), so all move on to the next
+	    // candidate. The order only matters for speed, since one DynAny matches at most one of
+	    // these interfaces.
 	    try {
 		DynStruct dyn_struct = DynStructHelper.narrow(dyn_any);
 		if (dyn_struct != null) {print_dyn_struct(outfp, dyn_struct, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    try {
 		DynUnion dyn_union = DynUnionHelper.narrow(dyn_any);
 		if (dyn_union != null) {print_dyn_union(outfp, dyn_union, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    try {
 		DynEnum dyn_enum = DynEnumHelper.narrow(dyn_any);
 		if (dyn_enum != null) {print_dyn_enum(outfp, dyn_enum, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    try {
 		DynSequence dyn_seq = DynSequenceHelper.narrow(dyn_any);
 		if (dyn_seq != null) {print_dyn_sequence(outfp, dyn_seq, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    try {
 		DynArray dyn_array = DynArrayHelper.narrow(dyn_any);
 		if (dyn_array != null) {print_dyn_array(outfp, dyn_array, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    try {
 		DynValue dyn_value = DynValueHelper.narrow(dyn_any);
 		if (dyn_value != null) {print_dyn_value(outfp, dyn_value, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    try {
 		DynValueBox dyn_valuebox = DynValueBoxHelper.narrow(dyn_any);
 		if (dyn_valuebox != null) {print_dyn_value_box(outfp, dyn_valuebox, level); return; }
-	    } catch (BAD_PARAM e) { }
+	    } catch (BAD_PARAM e) { } catch (NO_IMPLEMENT e) { }
 	    
 	    // Finally if all else fails... throw a BAD_PARAM
 	    throw new BAD_PARAM();
