@@ -11,9 +11,11 @@ import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.TRANSIENT;
 
+import com.gallerel.corba.TestLicence;
+
 public class ORBTesterTest
 {
-    /** A test program on ORBTester: hands an IOR over its files, fails an assertion and a call, then exits. */
+    /** A test program on ORBTester: hands an IOR over its files, fails an assertion and a call, is refused an ORB, then exits. */
     public static void main (String[] args)
     {
         ORBTester t = new ORBTester ("orbtest", args);
@@ -30,6 +32,9 @@ public class ORBTesterTest
         }
         t.fail ("connect", new TRANSIENT (com.gallerel.corba.IT_IIOP_MinorCodes.TRANSIENT.SOCKET_CONNECT_FAILED.value,
                                           CompletionStatus.COMPLETED_NO));
+        // no licence is granted in this JVM, so the check refuses the ORB
+        if (t.orb_init () == null)
+            t.info ("no ORB");
         t.exit ();
     }
 
@@ -41,11 +46,15 @@ public class ORBTesterTest
         Process p = new ProcessBuilder (System.getProperty ("java.home") + "/bin/java",
                                         "-cp", System.getProperty ("java.class.path"),
                                         "-Dcom.gallerel.TestLog=" + log.getPath (),
-                                        ORBTesterTest.class.getName ())
+                                        "-Dorg.omg.CORBA.ORBClass=" + System.getProperty ("org.omg.CORBA.ORBClass"),
+                                        "-Dorg.omg.CORBA.ORBSingletonClass=" + System.getProperty ("org.omg.CORBA.ORBSingletonClass"),
+                                        ORBTesterTest.class.getName (),
+                                        "-ORBid", "tools.orbtester", "-ORBorb_plugins", "",
+                                        "-ORBconfig_domains_dir", TestLicence.DOMAINS_DIR, "-ORBdomain_name", TestLicence.DOMAIN_NAME)
             .directory (dir).redirectErrorStream (true).start ();
         while (p.getInputStream ().read () >= 0)
             ;
-        assertEquals (2, p.waitFor ());
+        assertEquals (3, p.waitFor ());
 
         assertEquals ("IOR:0000", new String (Files.readAllBytes (new File (dir, "ior_server.txt").toPath ()), "UTF-8"));
         assertTrue (new File (dir, "ior_server.ready").exists ());
@@ -54,6 +63,8 @@ public class ORBTesterTest
                                            + "orbtest::FAILED during \"ASSERTION failed!\"\n"
                                            + "orbtest::...aborted with assertion failed\n"
                                            + "orbtest::FAILED during \"connect\" with: org.omg.CORBA.TRANSIENT:"));
-        assertTrue (text, text.endsWith ("  (SOCKET_CONNECT_FAILED)\n"));
+        assertTrue (text, text.contains ("  (SOCKET_CONNECT_FAILED)\n"
+                                         + "orbtest::FAILED during \"ORB.init()\" with: org.omg.CORBA.INITIALIZE: "));
+        assertTrue (text, text.endsWith ("orbtest::...no ORB\n"));
     }
 }

@@ -3,9 +3,11 @@ package com.gallerel.common.test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.Assume;
 import org.junit.Test;
 
 public class TesterTest
@@ -58,5 +60,26 @@ public class TesterTest
         String[] err = new String[1];
         assertEquals (2, run ("", err));
         assertTrue (err[0], err[0].startsWith ("suite::...started\nsuite::FAILED during \"step one\"\n"));
+    }
+
+    @Test
+    public void logsToItsFrameWhenAskedTo ()
+    {
+        Assume.assumeFalse ("needs a display (Xvfb)", GraphicsEnvironment.isHeadless ());
+        Tester t = new Tester ("framed", new String[0]);
+        t.info ("before the frame");
+        t.create_log_frame ("test log");
+        try
+        {
+            t.info ("not yet");
+            t.use_log_frame (true);
+            t.use_log_writer (false);
+            t.fail ("shown");
+            assertEquals ("FAILED during \"shown\"\n", t.m_text_area.getText ());
+        }
+        finally
+        {
+            t.m_frame.dispose ();
+        }
     }
 }
