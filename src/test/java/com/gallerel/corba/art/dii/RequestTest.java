@@ -111,6 +111,21 @@ public class RequestTest
     }
 
     @Test
+    public void collocatedRequest() throws Exception
+    {
+        org.omg.CORBA.Object local = sm_server.string_to_object(sm_client.object_to_string(sm_target));
+        Request request = local._request("add");
+        request.add_in_arg().insert_long(5);
+        request.add_in_arg().insert_long(6);
+        Any text = request.add_out_arg();
+        text.type(sm_server.get_primitive_tc(TCKind.tk_string));
+        request.set_return_type(sm_server.get_primitive_tc(TCKind.tk_long));
+        request.invoke();
+        assertEquals(11, request.return_value().extract_long());
+        assertEquals("sum 11", request.arguments().item(2).value().extract_string());
+    }
+
+    @Test
     public void aSystemExceptionOfTheServantIsThrown()
     {
         Request request = sm_target._request("subtract");
