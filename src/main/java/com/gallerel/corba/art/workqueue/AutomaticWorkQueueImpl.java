@@ -90,13 +90,14 @@ public class AutomaticWorkQueueImpl
                     }
                 }
             }
-            
-			try {
-				m_queue.put (work_item);
-				return true;
-			} catch ( InterruptedException ie) {
-				return false;
-			}
+		}
+		// The wait for space happens outside the queue's lock, which the pool threads need to
+		// take items off a full queue.
+		try {
+			m_queue.put (work_item);
+			return true;
+		} catch ( InterruptedException ie) {
+			return false;
 		}
 	}
 	

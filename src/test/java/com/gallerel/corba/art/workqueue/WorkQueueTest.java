@@ -90,6 +90,52 @@ public class WorkQueueTest
     }
 
     @Test
+    public void aFullAutomaticQueueWaitsForSpace() throws Exception
+    {
+        final AutomaticWorkQueue queue = AutomaticWorkQueueFactoryHelper.narrow(
+            sm_orb.resolve_initial_references("IT_AutomaticWorkQueueFactory"))
+            .create_work_queue(1, 1, 1, 1);
+        final CountDownLatch gate = new CountDownLatch(1);
+        final List threads = new Vector();
+        final CountDownLatch done = new CountDownLatch(3);
+        class Held extends Item
+        {
+            Held()
+            {
+                super(threads, done);
+            }
+
+            public WorkItemStatus execute()
+            {
+                try
+                {
+                    gate.await();
+                }
+                catch (InterruptedException ex)
+                {
+                }
+                return super.execute();
+            }
+        }
+        // One item runs, one waits in the queue, the third waits for space.
+        assertTrue(queue.enqueue(new Held(), -1));
+        assertTrue(queue.enqueue(new Held(), -1));
+        Thread producer = new Thread()
+        {
+            public void run()
+            {
+                queue.enqueue(new Held(), -1);
+            }
+        };
+        producer.setDaemon(true);
+        producer.start();
+        Thread.sleep(200);
+        gate.countDown();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        queue.shutdown(true);
+    }
+
+    @Test
     public void singleThreadQueueRunsItemsWhenItsOwnerWorks() throws Exception
     {
         ManualWorkQueue queue = ManualWorkQueueHelper.narrow(
