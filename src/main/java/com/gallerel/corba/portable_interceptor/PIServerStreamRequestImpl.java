@@ -109,8 +109,9 @@ class PIServerStreamRequestImpl
         // which are to be passed to the up stream ResponseHandler.
         super.fire_send_interception_point(false);
 
-        // The send point fires before the down stream handler creates the stream, and the second
-        // call fires with false after it.
+        // The send point fires before the down stream handler creates the stream, so the reply
+        // contexts it adds are in the reply header; false then keeps write_outputs from firing
+        // it again.
         return m_reply_stream;
     }
 
@@ -133,7 +134,7 @@ class PIServerStreamRequestImpl
         super.fire_send_interception_point(false);
 
         // The same order as createExceptionReply: send_reply fires first, then the stream is
-        // created, then the shared send point runs.
+        // created, then write_outputs is told the send point has fired.
         return m_reply_stream;
     }
 
@@ -262,9 +263,7 @@ class PIServerStreamRequestImpl
      */
     public UtcT request_end_time()
     {
-        // This returns the reply end time, not a request end time, so both accessors give the same
-        // value.
-        return m_down_stream_data.reply_end_time();
+        return m_down_stream_data.request_end_time();
     }
 
     /**
