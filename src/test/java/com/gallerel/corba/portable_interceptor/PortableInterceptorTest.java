@@ -136,7 +136,8 @@ public class PortableInterceptorTest
 
         public void receive_reply(ClientRequestInfo ri)
         {
-            events.add("receive_reply " + ri.operation());
+            events.add("receive_reply " + ri.operation() + " "
+                       + new String(ri.get_reply_service_context(CONTEXT_ID).context_data));
             expect_bad_inv_order(ri, "received_exception");
         }
 
@@ -182,6 +183,7 @@ public class PortableInterceptorTest
         public void send_reply(ServerRequestInfo ri)
         {
             events.add("send_reply " + ri.reply_status());
+            ri.add_reply_service_context(new ServiceContext(CONTEXT_ID, "replied".getBytes()), false);
         }
 
         public void send_exception(ServerRequestInfo ri)
@@ -321,7 +323,7 @@ public class PortableInterceptorTest
         }
         assertEquals(Arrays.asList(new String[] {
             "send_request lookup", "receive_request_service_contexts lookup",
-            "receive_request lookup", "send_reply 0", "receive_reply lookup",
+            "receive_request lookup", "send_reply 0", "receive_reply lookup replied",
             "send_request unbind", "receive_request_service_contexts unbind",
             "receive_request unbind", "send_exception 2",
             "receive_exception IDL:IT_CFR/CFRException:1.0 2" }), events);
@@ -363,7 +365,7 @@ public class PortableInterceptorTest
         assertEquals(Arrays.asList(new String[] {
             "send_request lookup", "send_request lookup",
             "receive_request_service_contexts lookup", "receive_request lookup",
-            "send_reply 0", "receive_reply lookup" }), events);
+            "send_reply 0", "receive_reply lookup replied" }), events);
     }
 
     @Test
