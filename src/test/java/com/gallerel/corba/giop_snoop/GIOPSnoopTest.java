@@ -73,7 +73,9 @@ public class GIOPSnoopTest
         String log = new String(Files.readAllBytes(new File("target/giop-snoop.log").toPath()));
         assertTrue(log, log.contains("[Request]"));
         assertTrue(log, log.contains("[Reply]"));
-        // verbosity 4 decodes the request header, with its operation name
-        assertTrue(log, log.contains("lookup"));
+        // verbosity 4: the request header is decoded, with its operation name, and the body
+        // dumped
+        assertTrue(log, log.contains("'lookup'"));
+        assertTrue(log, log.contains("Msg Body"));
     }
 }
