@@ -330,6 +330,18 @@ public class PortableInterceptorTest
     }
 
     @Test
+    public void collocatedCallPassesTheInterceptionPoints()
+    {
+        // The server ORB calls its own object, through the POA_Coloc binding.
+        Namespace local =
+            NamespaceHelper.narrow(sm_server.string_to_object(sm_client.object_to_string(sm_a)));
+        assertEquals("A:y", local.lookup(new String[] { "y" }).extract_string());
+        assertEquals(Arrays.asList(new String[] {
+            "send_request lookup", "receive_request_service_contexts lookup",
+            "receive_request lookup", "send_reply 0", "receive_reply lookup replied" }), events);
+    }
+
+    @Test
     public void slotValueTravelsInAServiceContext() throws Exception
     {
         org.omg.PortableInterceptor.Current current =
