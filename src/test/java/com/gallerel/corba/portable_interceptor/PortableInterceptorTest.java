@@ -2,6 +2,7 @@ package com.gallerel.corba.portable_interceptor;
 
 import com.gallerel.corba.IT_CFR.Binding;
 import com.gallerel.corba.IT_CFR.CFRException;
+import com.gallerel.corba.IT_CFR.CompoundNameHelper;
 import com.gallerel.corba.IT_CFR.ErrorType;
 import com.gallerel.corba.IT_CFR.Listener;
 import com.gallerel.corba.IT_CFR.ListenerRegistration;
@@ -27,8 +28,10 @@ import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_INV_ORDER;
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.NO_PERMISSION;
+import org.omg.CORBA.NO_RESOURCES;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.SystemException;
+import org.omg.CORBA.TCKind;
 import org.omg.IOP.ServiceContext;
 import org.omg.IOP.TaggedComponent;
 import org.omg.PortableInterceptor.ClientRequestInfo;
@@ -100,6 +103,13 @@ public class PortableInterceptorTest
         {
             events.add("send_request " + ri.operation());
             expect_bad_inv_order(ri, "reply_status");
+            try
+            {
+                events.add("arguments " + ri.arguments().length);
+            }
+            catch (NO_RESOURCES ex)
+            {
+            }
             sm_component = ri.get_effective_component(COMPONENT_TAG).component_data;
             Any slot = null;
             try
@@ -338,6 +348,19 @@ public class PortableInterceptorTest
         assertEquals("A:y", local.lookup(new String[] { "y" }).extract_string());
         assertEquals(Arrays.asList(new String[] {
             "send_request lookup", "receive_request_service_contexts lookup",
+            "receive_request lookup", "send_reply 0", "receive_reply lookup replied" }), events);
+    }
+
+    @Test
+    public void diiRequestGivesItsArgumentsToTheInterceptors()
+    {
+        org.omg.CORBA.Request request = sm_a._request("lookup");
+        CompoundNameHelper.insert(request.add_in_arg(), new String[] { "x" });
+        request.set_return_type(sm_client.get_primitive_tc(TCKind.tk_any));
+        request.invoke();
+        // Only a DII request has an argument list; the stubs' stream requests give none.
+        assertEquals(Arrays.asList(new String[] {
+            "send_request lookup", "arguments 1", "receive_request_service_contexts lookup",
             "receive_request lookup", "send_reply 0", "receive_reply lookup replied" }), events);
     }
 
