@@ -30,7 +30,6 @@ import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.NO_PERMISSION;
 import org.omg.CORBA.NO_RESOURCES;
 import org.omg.CORBA.ORB;
-import org.omg.CORBA.SystemException;
 import org.omg.CORBA.TCKind;
 import org.omg.IOP.ServiceContext;
 import org.omg.IOP.TaggedComponent;
