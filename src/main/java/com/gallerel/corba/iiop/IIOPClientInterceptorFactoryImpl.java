@@ -1,5 +1,6 @@
 package com.gallerel.corba.iiop;
 
+import com.gallerel.common.misc.UnsignedUtility;
 import com.gallerel.corba.IT_ATLI.IOError;
 import com.gallerel.corba.IT_ATLI.TimeoutExc;
 import com.gallerel.corba.IT_ATLI_TCP.DomainNotFound;
@@ -217,7 +218,7 @@ class IIOPClientInterceptorFactoryImpl
                     (short) 16,
                     IIOPEventMessages.CONNECTION_CREATION_TIMEOUT_MSG,
                     data.host(),
-                    data.port());
+                    UnsignedUtility.shift_unsigned_short(data.port()));
                 transient_minor_code.value = CONNECTION_CREATION_TIMEOUT.value;
                 return null;
             }
@@ -230,7 +231,7 @@ class IIOPClientInterceptorFactoryImpl
                     IIOPEventMessages.SOCKET_CONNECT_ERROR_MSG,
                     m_per_orb_state.transport().get_printable_error(ex.error_data),
                     data.host(),
-                    data.port());
+                    UnsignedUtility.shift_unsigned_short(data.port()));
                 transient_minor_code.value = SOCKET_CONNECT_FAILED.value;
 
                 if (attempt < attempts && m_per_orb_state.connection_retry_delay() > 0)
@@ -255,7 +256,7 @@ class IIOPClientInterceptorFactoryImpl
                 (short) 1,
                 IIOPEventMessages.CLIENT_CONNECTED_TO_SERVER_MSG,
                 data.host(),
-                data.port());
+                UnsignedUtility.shift_unsigned_short(data.port()));
 
             return interceptor;
         }

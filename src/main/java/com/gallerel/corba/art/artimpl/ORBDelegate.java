@@ -1353,7 +1353,7 @@ public void perform_work()   {
 	        int scheme_length = 0;
 	        if ( iorstring.startsWith("iioploc")) {
 	            scheme = "iioploc";
-	            scheme_length = 6;
+	            scheme_length = 7;
 	        } else {
 				// The scheme is the text before the first ':' and the resolver gets the rest. For
 				// example, "corbaloc::h/X" uses scheme "corbaloc" and resolves ":h/X".
