@@ -2,6 +2,7 @@ package com.gallerel.corba.portable_interceptor;
 
 import com.gallerel.corba.IT_CFR.Binding;
 import com.gallerel.corba.IT_CFR.CFRException;
+import com.gallerel.corba.IT_CFR.CompoundNameHelper;
 import com.gallerel.corba.IT_CFR.ErrorType;
 import com.gallerel.corba.IT_CFR.Listener;
 import com.gallerel.corba.IT_CFR.ListenerRegistration;
@@ -27,8 +28,9 @@ import org.omg.CORBA.Any;
 import org.omg.CORBA.BAD_INV_ORDER;
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.NO_PERMISSION;
+import org.omg.CORBA.NO_RESOURCES;
 import org.omg.CORBA.ORB;
-import org.omg.CORBA.SystemException;
+import org.omg.CORBA.TCKind;
 import org.omg.IOP.ServiceContext;
 import org.omg.IOP.TaggedComponent;
 import org.omg.PortableInterceptor.ClientRequestInfo;
@@ -100,6 +102,13 @@ public class PortableInterceptorTest
         {
             events.add("send_request " + ri.operation());
             expect_bad_inv_order(ri, "reply_status");
+            try
+            {
+                events.add("arguments " + ri.arguments().length);
+            }
+            catch (NO_RESOURCES ex)
+            {
+            }
             sm_component = ri.get_effective_component(COMPONENT_TAG).component_data;
             Any slot = null;
             try
@@ -136,7 +145,8 @@ public class PortableInterceptorTest
 
         public void receive_reply(ClientRequestInfo ri)
         {
-            events.add("receive_reply " + ri.operation());
+            events.add("receive_reply " + ri.operation() + " "
+                       + new String(ri.get_reply_service_context(CONTEXT_ID).context_data));
             expect_bad_inv_order(ri, "received_exception");
         }
 
@@ -182,6 +192,7 @@ public class PortableInterceptorTest
         public void send_reply(ServerRequestInfo ri)
         {
             events.add("send_reply " + ri.reply_status());
+            ri.add_reply_service_context(new ServiceContext(CONTEXT_ID, "replied".getBytes()), false);
         }
 
         public void send_exception(ServerRequestInfo ri)
@@ -321,10 +332,35 @@ public class PortableInterceptorTest
         }
         assertEquals(Arrays.asList(new String[] {
             "send_request lookup", "receive_request_service_contexts lookup",
-            "receive_request lookup", "send_reply 0", "receive_reply lookup",
+            "receive_request lookup", "send_reply 0", "receive_reply lookup replied",
             "send_request unbind", "receive_request_service_contexts unbind",
             "receive_request unbind", "send_exception 2",
             "receive_exception IDL:IT_CFR/CFRException:1.0 2" }), events);
+    }
+
+    @Test
+    public void collocatedCallPassesTheInterceptionPoints()
+    {
+        // The server ORB calls its own object, through the POA_Coloc binding.
+        Namespace local =
+            NamespaceHelper.narrow(sm_server.string_to_object(sm_client.object_to_string(sm_a)));
+        assertEquals("A:y", local.lookup(new String[] { "y" }).extract_string());
+        assertEquals(Arrays.asList(new String[] {
+            "send_request lookup", "receive_request_service_contexts lookup",
+            "receive_request lookup", "send_reply 0", "receive_reply lookup replied" }), events);
+    }
+
+    @Test
+    public void diiRequestGivesItsArgumentsToTheInterceptors()
+    {
+        org.omg.CORBA.Request request = sm_a._request("lookup");
+        CompoundNameHelper.insert(request.add_in_arg(), new String[] { "x" });
+        request.set_return_type(sm_client.get_primitive_tc(TCKind.tk_any));
+        request.invoke();
+        // Only a DII request has an argument list; the stubs' stream requests give none.
+        assertEquals(Arrays.asList(new String[] {
+            "send_request lookup", "arguments 1", "receive_request_service_contexts lookup",
+            "receive_request lookup", "send_reply 0", "receive_reply lookup replied" }), events);
     }
 
     @Test
@@ -363,7 +399,7 @@ public class PortableInterceptorTest
         assertEquals(Arrays.asList(new String[] {
             "send_request lookup", "send_request lookup",
             "receive_request_service_contexts lookup", "receive_request lookup",
-            "send_reply 0", "receive_reply lookup" }), events);
+            "send_reply 0", "receive_reply lookup replied" }), events);
     }
 
     @Test
