@@ -108,6 +108,21 @@ public class IT_NonXADataSource
 	dataSource.setLoginTimeout(seconds);
     }
 
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+    {
+	return dataSource.getParentLogger();
+    }
+
+    public <T> T unwrap(Class<T> iface) throws java.sql.SQLException
+    {
+	return dataSource.unwrap(iface);
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException
+    {
+	return dataSource.isWrapperFor(iface);
+    }
+
 
 
 }

@@ -221,6 +221,26 @@ public class IT_XADataSource
 	xds.setLoginTimeout(seconds);
     }
 
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+    {
+	return xds.getParentLogger();
+    }
+
+    /**
+     * The delegate XADataSource is no Wrapper, so only the delegate itself is handed out.
+     */
+    public <T> T unwrap(Class<T> iface) throws java.sql.SQLException
+    {
+	if (!isWrapperFor(iface))
+	    throw new java.sql.SQLException("Not a wrapper for " + iface.getName());
+	return iface.cast(xds);
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws java.sql.SQLException
+    {
+	return iface.isInstance(xds);
+    }
+
     /**
      * Takes effect on the next getConnection; connections already handed out keep their mode.
      */

@@ -187,19 +187,9 @@ public class JTATransactionImpl
 	    // The Xid is built from the transaction otid plus the data source name; for an unwrapped
 	    // resource the name is the empty string.
 	    tx = new XidImpl(m_otid, db_name);
-            org.omg.CORBA.Object obj;
-
-            try
-            {
-                // The Resource reference is created from the Xid itself, so the POA can recover
-                // the branch from the object id alone without an activated servant.
-                obj = m_per_orb_state.jta_resource_poa().create_reference_with_id(XidImpl.xid_to_object_id(tx), ResourceHelper.id());
-            }
-            catch(org.omg.PortableServer.POAPackage.WrongPolicy ex)
-            {
-                m_per_orb_state.ots_logging2((short)32, 224, "CORBA Exception <%0> raised for transaction with id <%1>", ex.toString(), m_tx_name);
-                throw new org.omg.CORBA.INTERNAL(ex.toString());
-            }
+            // The Resource reference is created from the Xid itself, so the POA can recover
+            // the branch from the object id alone without an activated servant.
+            org.omg.CORBA.Object obj = m_per_orb_state.jta_resource_poa().create_reference_with_id(XidImpl.xid_to_object_id(tx), ResourceHelper.id());
 
 	    org.omg.CosTransactions.Resource ref = ResourceHelper.narrow(obj);
 
