@@ -32,7 +32,7 @@ public class _ActivatorRegistryStub
                     String _exception_id = _exception.getId();
                     // Only the user exception this operation declares is rebuilt and rethrown; any
                     // other repository id becomes CORBA UNKNOWN carrying that id.
-                    if(_exception_id.equals(com . iona . corba . IT_Activation . ActivatorRegistryPackage . ActivatorAlreadyRegisteredHelper . id())) {
+                    if(_exception_id.equals(com.gallerel.corba.IT_Activation.ActivatorRegistryPackage.ActivatorAlreadyRegisteredHelper.id())) {
                         throw com.gallerel.corba.IT_Activation.ActivatorRegistryPackage.ActivatorAlreadyRegisteredHelper.read(_exception.getInputStream());
                     } else {
                         throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception;" + _exception_id);
@@ -145,7 +145,7 @@ public class _ActivatorRegistryStub
                 } catch(org.omg.CORBA.portable.ApplicationException _exception) {
                     String _exception_id = _exception.getId();
                     // As in add, only ActivatorNotRegistered passes through as a typed exception.
-                    if(_exception_id.equals(com . iona . corba . IT_Activation . ActivatorRegistryPackage . ActivatorNotRegisteredHelper . id())) {
+                    if(_exception_id.equals(com.gallerel.corba.IT_Activation.ActivatorRegistryPackage.ActivatorNotRegisteredHelper.id())) {
                         throw com.gallerel.corba.IT_Activation.ActivatorRegistryPackage.ActivatorNotRegisteredHelper.read(_exception.getInputStream());
                     } else {
                         throw new org.omg.CORBA.UNKNOWN("Unexpected User Exception;" + _exception_id);

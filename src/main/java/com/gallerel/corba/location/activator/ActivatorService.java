@@ -235,6 +235,63 @@ public class ActivatorService extends LocalObject implements Service
   }
 
 
+  /**
+   * Pauses the activator: requests to the activator POA are held until resume.
+   */
+  public void pause(ORB orb, ActionModifiers mods)
+  {
+    TRACE.MethodEnter();
+    try
+    {
+      m_activator_poa.the_POAManager().hold_requests(false);
+    }
+    catch(Exception ex)
+    {
+      TRACE.Error("Problem pausing activator", ex);
+    }
+    TRACE.MethodExit();
+  }
+
+
+  /**
+   * Resumes the activator: the activator POA serves requests again.
+   */
+  public void resume(ORB orb, ActionModifiers mods)
+  {
+    TRACE.MethodEnter();
+    try
+    {
+      m_activator_poa.the_POAManager().activate();
+    }
+    catch(Exception ex)
+    {
+      TRACE.Error("Problem resuming activator", ex);
+    }
+    TRACE.MethodExit();
+  }
+
+
+  /**
+   * Uninstalls the activator: it shuts down as for the shutdown action.
+   */
+  public void uninstall(ORB orb, ActionModifiers mods)
+  {
+    TRACE.MethodEnter();
+    shutdown(orb);
+    TRACE.MethodExit();
+  }
+
+
+  /**
+   * The activator has no properties beyond those the other actions describe.
+   */
+  public void query(ORB orb, ActionModifiers mods)
+  {
+    TRACE.MethodEnter();
+    TRACE.MethodExit();
+  }
+
+
   private void register_activator(ORB orb)
   {
     TRACE.MethodEnter();
