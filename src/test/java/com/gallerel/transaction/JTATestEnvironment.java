@@ -1,6 +1,7 @@
 package com.gallerel.transaction;
 
 import com.gallerel.corba.TestLicence;
+import com.gallerel.corba.location.locator.LocatorStandIn;
 import com.gallerel.transaction.manager.JTATransactionManagerFactory;
 import com.gallerel.transaction.user.JTAUserTransactionFactory;
 
@@ -17,7 +18,9 @@ import javax.transaction.UserTransaction;
 import org.omg.CORBA.ORB;
 
 /**
- * Test support for part 7: an ORB of the domain file's "jta" scope, and a file-system JNDI
+ * Test support for part 7: an ORB of the domain file's "jta" scope (jta_manager creates a
+ * persistent POA, so the ORB is given the stand-in locator daemon, run in an ORB of its own), and
+ * a file-system JNDI
  * context (the served provider) made the default for new InitialContexts, in which
  * "UserTransaction" and "TransactionManager" are bound as References to the project's
  * factories, as a J2EE-style program sets them up.
@@ -25,12 +28,15 @@ import org.omg.CORBA.ORB;
 public final class JTATestEnvironment
 {
     public ORB m_orb;
+    public ORB m_locator_orb;
     public File m_jndi_dir;
 
     public JTATestEnvironment(String orb_id) throws Exception
     {
         TestLicence.grant();
-        m_orb = ORB.init(TestLicence.args(orb_id), null);
+        m_locator_orb = ORB.init(TestLicence.args("jtalocator_" + orb_id.replace('.', '_')), null);
+        String locator = m_locator_orb.object_to_string(LocatorStandIn.start(m_locator_orb, "jta-test"));
+        m_orb = ORB.init(TestLicence.args(orb_id, "-ORBInitRef", "IT_Locator=" + locator), null);
         m_jndi_dir = Files.createTempDirectory("jta-jndi").toFile();
         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.fscontext.RefFSContextFactory");
         System.setProperty(Context.PROVIDER_URL, m_jndi_dir.toURI().toString());
@@ -53,5 +59,7 @@ public final class JTATestEnvironment
         m_jndi_dir.delete();
         m_orb.shutdown(true);
         m_orb.destroy();
+        m_locator_orb.shutdown(true);
+        m_locator_orb.destroy();
     }
 }
