@@ -98,12 +98,12 @@ public class IT_XADataSource
 	else
 	{
 	    // this requires that the Connection instance be enlisted
-	    // in the current global transaction. In this case we also 
-	    // state that it is NOT in autocommit mode.
+	    // in the current global transaction. Its statements then belong
+	    // to the global transaction, which the transaction manager
+	    // commits; the driver keeps auto-commit out of it (JDBC drivers
+	    // such as PostgreSQL's refuse setAutoCommit while an XA
+	    // transaction is active).
 	    connection = getXAConnection(aUser, aPassword, transaction);
-	    // Auto-commit is turned off after enlistment, so statements belong to the global
-	    // transaction and the transaction manager commits them.
-	    connection.setAutoCommit(false);
 	}
 
 	return connection;
