@@ -11,7 +11,6 @@ import java.sql.Statement;
 
 import javax.naming.InitialContext;
 import javax.naming.NameNotFoundException;
-import javax.naming.NamingException;
 import javax.naming.Reference;
 import javax.naming.StringRefAddr;
 import javax.sql.DataSource;
@@ -200,6 +199,7 @@ public class DataSourceTest
     public void referenceToAnUnboundDataSourceFails() throws Exception
     {
         String[] names = { "UnboundXADataSource", "UnboundNonXADataSource" };
+        String[] delegates = { "NoSuchXA", "NoSuch" };
         for (int i = 0; i < names.length; i++)
         {
             try
@@ -207,15 +207,13 @@ public class DataSourceTest
                 sm_context.lookup(names[i]);
                 fail(names[i]);
             }
-            catch (NamingException expected)
+            catch (NameNotFoundException expected)
             {
-                Throwable cause = expected;
-                while (cause.getCause() != null && !(cause instanceof NameNotFoundException))
-                {
-                    cause = cause.getCause();
-                }
-                assertTrue(expected.toString(), cause instanceof NameNotFoundException);
+                assertEquals(delegates[i], expected.getMessage());
             }
         }
+        // The failed lookup cached nothing: once the delegate is bound, the Reference resolves.
+        sm_context.rebind("NoSuchXA", sm_context.lookup("PostgresXA"));
+        assertTrue(sm_context.lookup("UnboundXADataSource") instanceof IT_XADataSource);
     }
 }
