@@ -215,8 +215,8 @@ public class ActivatorImpl extends ActivatorPOA
        }
        TRACE.APIExit();
        // Every launch failure, including CreateProcessFailed from launch_process, reaches the
-       // client as StartProcessFailed.
-       throw new StartProcessFailed();
+       // client as StartProcessFailed, with the failure as its reason.
+       throw new StartProcessFailed( ex.toString() );
     }
 
     // create reference to process and return
