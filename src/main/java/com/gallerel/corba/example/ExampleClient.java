@@ -32,7 +32,7 @@ public class ExampleClient
         }
         catch (CFRException ex)
         {
-            System.out.println("empty name: " + ex.reason.value());
+            System.out.println("empty name: CFRException " + ex.reason.value());
         }
         orb.destroy();
     }

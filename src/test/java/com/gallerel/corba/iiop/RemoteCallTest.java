@@ -48,8 +48,7 @@ public class RemoteCallTest
             assertTrue(ior.startsWith("IOR:"));
 
             org.omg.CORBA.Object obj = client.string_to_object(ior);
-            Profile_1_0 profile = (Profile_1_0)
-                ((IORProxy)((ObjectImpl)obj)._get_delegate()).get_ior().profiles()[0];
+            Profile_1_0 profile = profile(obj);
             assertEquals("127.0.0.1", profile.host());
             assertTrue(profile.port() != 0);
 
@@ -80,6 +79,11 @@ public class RemoteCallTest
             client.destroy();
             server.destroy();
         }
+    }
+
+    static Profile_1_0 profile(org.omg.CORBA.Object obj)
+    {
+        return (Profile_1_0)((IORProxy)((ObjectImpl)obj)._get_delegate()).get_ior().profiles()[0];
     }
 
     static int count(File log, String text) throws Exception
