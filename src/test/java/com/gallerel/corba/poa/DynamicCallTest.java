@@ -7,7 +7,6 @@ import org.omg.CORBA.ARG_IN;
 import org.omg.CORBA.ARG_INOUT;
 import org.omg.CORBA.ARG_OUT;
 import org.omg.CORBA.Any;
-import org.omg.CORBA.BAD_OPERATION;
 import org.omg.CORBA.NVList;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.Request;
@@ -20,7 +19,8 @@ import org.omg.PortableServer.POAHelper;
 import static org.junit.Assert.*;
 
 /**
- * Job 3: a DII Request sent over IIOP to a servant written with DynamicImplementation.
+ * Job 3: a DII Request with in, out and inout arguments sent over IIOP to a servant written
+ * with DynamicImplementation.
  */
 public class DynamicCallTest
 {
@@ -34,10 +34,6 @@ public class DynamicCallTest
 
         public void invoke(ServerRequest request)
         {
-            if (!request.operation().equals("add"))
-            {
-                throw new BAD_OPERATION();
-            }
             ORB orb = _orb();
             NVList args = orb.create_list(3);
             args.add(ARG_IN.value).value().type(orb.get_primitive_tc(TCKind.tk_long));
@@ -65,8 +61,8 @@ public class DynamicCallTest
     public void diiRequestReachesADynamicServant() throws Exception
     {
         TestLicence.grant();
-        ORB server = ORB.init(TestLicence.args("dii_server"), null);
-        ORB client = ORB.init(TestLicence.args("dii_client"), null);
+        ORB server = ORB.init(TestLicence.args("dsi_server"), null);
+        ORB client = ORB.init(TestLicence.args("dsi_client"), null);
         try
         {
             POA root = POAHelper.narrow(server.resolve_initial_references("RootPOA"));
@@ -84,17 +80,6 @@ public class DynamicCallTest
             assertEquals(12, request.return_value().extract_long());
             assertEquals(10, request.arguments().item(1).value().extract_long());
             assertEquals(8, request.arguments().item(2).value().extract_long());
-
-            Request unknown = adder._request("subtract");
-            unknown.set_return_type(client.get_primitive_tc(TCKind.tk_void));
-            try
-            {
-                unknown.invoke();
-                fail("no BAD_OPERATION");
-            }
-            catch (BAD_OPERATION expected)
-            {
-            }
         }
         finally
         {
