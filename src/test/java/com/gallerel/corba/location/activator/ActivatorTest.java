@@ -1,5 +1,6 @@
 package com.gallerel.corba.location.activator;
 
+import com.gallerel.common.misc.HostNameUtility;
 import com.gallerel.corba.IT_Activation.Activator;
 import com.gallerel.corba.IT_Activation.ActivatorRegistry;
 import com.gallerel.corba.IT_Activation.ActivatorRegistryHelper;
@@ -49,8 +50,9 @@ public class ActivatorTest
         sm_locator_orb = ORB.init(TestLicence.args("activator_test_locator"), null);
         sm_locator_ior = sm_locator_orb.object_to_string(LocatorStandIn.start(sm_locator_orb, "test_domain"));
         sm_activator_orb = ORB.init(TestLicence.args("activator_test_activator",
-                                                     "-ORBInitRef", "IT_Locator=" + sm_locator_ior), null);
-        new ActivatorService("test_activator").run(sm_activator_orb, null);
+                                                     "-ORBInitRef", "IT_Locator=" + sm_locator_ior,
+                                                     "-ORBplugins:activator:name", "test_activator"), null);
+        new ActivatorService().run(sm_activator_orb, null);
         sm_registry = ActivatorRegistryHelper.narrow(
             LocatorHelper.narrow(sm_locator_orb.string_to_object(sm_locator_ior))
                 .resolve_service(PROCESS_ACTIVATOR_REGISTRY.value));
@@ -68,7 +70,7 @@ public class ActivatorTest
     {
         Entry[] entries = sm_registry.list();
         assertEquals(1, entries.length);
-        assertEquals("test_activator", entries[0].name);
+        assertEquals(HostNameUtility.getLocalHostName() + "/test_activator", entries[0].name);
         entries[0].activator_ref.ping();
     }
 
@@ -141,7 +143,7 @@ public class ActivatorTest
                                                "-ORBInitRef", "IT_Locator=" + sm_locator_ior), null);
         try
         {
-            new ActivatorService("test_activator").run(second, null);
+            new ActivatorService(sm_registry.list()[0].name).run(second, null);
             fail("a second activator of the same name registered");
         }
         catch (INITIALIZE ex)
