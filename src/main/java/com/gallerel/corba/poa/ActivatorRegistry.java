@@ -156,7 +156,7 @@ class ActivatorRegistry
                     // activate the endpoints on the automatic work queue,
                     // not in-line with this thread.
                     WorkQueue work_queue =
-                        WorkQueueHelper.narrow (m_orb_data.orb().resolve_initial_references("IT_AutomaticWorkQueue"));
+                        WorkQueueHelper.narrow (m_orb_data.orb().resolve_initial_references("IT_MultipleThreadWorkQueue"));
             
                     // Activation runs on the automatic work queue so this thread does not wait on
                     // endpoint activation.

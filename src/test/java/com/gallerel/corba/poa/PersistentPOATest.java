@@ -17,6 +17,7 @@ import org.omg.CORBA.OBJ_ADAPTER;
 import org.omg.CORBA.ORB;
 import org.omg.CORBA.Policy;
 import org.omg.CORBA.portable.ObjectImpl;
+import org.omg.PortableServer.AdapterActivator;
 import org.omg.PortableServer.IdAssignmentPolicyValue;
 import org.omg.PortableServer.LifespanPolicyValue;
 import org.omg.PortableServer.POA;
@@ -82,6 +83,60 @@ public class PersistentPOATest
             client.destroy();
             server.destroy();
             locator.destroy();
+        }
+    }
+
+    /**
+     * Given an adapter activator, the ORB registers with the locator, which names the persistent
+     * POAs of the ORB that are not registered now; the ORB has them created again.
+     */
+    @Test
+    public void anAdapterActivatorCreatesAnUnregisteredPOAAgain() throws Exception
+    {
+        TestLicence.grant();
+        ORB locator = ORB.init(TestLicence.args("reactivation_test_locator"), null);
+        String locator_ior = locator.object_to_string(LocatorStandIn.start(locator, "test_domain"));
+        ORB server = ORB.init(TestLicence.args("reactivation_test_server",
+                                               "-ORBInitRef", "IT_Locator=" + locator_ior), null);
+        ORB client = ORB.init(TestLicence.args("reactivation_test_client"), null);
+        try
+        {
+            POA root = root(server);
+            POA poa = persistent(root);
+            String ior = server.object_to_string(poa.create_reference_with_id(OID, ConfigScopeHelper.id()));
+            poa.destroy(true, true);
+
+            root.the_activator(new Activator());
+            for (int i = 0; i < 100 && !Activator.sm_created; i++)
+            {
+                Thread.sleep(100);
+            }
+            assertEquals("again", ConfigScopeHelper.narrow(client.string_to_object(ior)).name());
+        }
+        finally
+        {
+            client.destroy();
+            server.destroy();
+            locator.destroy();
+        }
+    }
+
+    static class Activator extends org.omg.CORBA.LocalObject implements AdapterActivator
+    {
+        static volatile boolean sm_created;
+
+        public boolean unknown_adapter(POA parent, String name)
+        {
+            try
+            {
+                persistent(parent).activate_object_with_id(OID, new ExampleServer.Scope("again"));
+                sm_created = true;
+                return true;
+            }
+            catch (Exception ex)
+            {
+                return false;
+            }
         }
     }
 
