@@ -14,7 +14,7 @@ import com.gallerel.corba.IT_IIOP_Profile.Profile_1_0;
 import com.gallerel.corba.IT_IIOP_Profile.Profile_1_1;
 import com.gallerel.corba.IT_IIOP_MinorCodes.BAD_INV_ORDER.INVALID_INTERCEPTOR_FACTORY_ORDER;
 import com.gallerel.corba.IT_IIOP_MinorCodes.BAD_PARAM.UNEXPECTED_NULL;
-import com.gallerel.corba.IT_IIOP_MinorCodes.TRANSIENT.CONNECTION_CREATION_TIMEOUT;
+import com.gallerel.corba.IT_IIOP_MinorCodes.TIMEOUT.EXPIRED_DURING_CONNECTION_CREATION;
 import com.gallerel.corba.IT_IIOP_MinorCodes.TRANSIENT.HOST_LOOKUP_TIMEOUT;
 import com.gallerel.corba.IT_IIOP_MinorCodes.TRANSIENT.SOCKET_CONNECT_FAILED;
 import com.gallerel.corba.IT_IIOP_MinorCodes.TRANSIENT.UNKNOWN_HOSTNAME;
@@ -23,6 +23,7 @@ import com.gallerel.corba.IT_IOR.Profile;
 import com.gallerel.corba.IT_Policy.EffectivePolicySet;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.omg.CORBA.AnyHolder;
@@ -32,6 +33,7 @@ import org.omg.CORBA.BooleanSeqHolder;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.IntHolder;
 import org.omg.CORBA.LocalObject;
+import org.omg.CORBA.TIMEOUT;
 import org.omg.TimeBase.UtcT;
 
 /**
@@ -168,11 +170,6 @@ class IIOPClientInterceptorFactoryImpl
                 {
                     return interceptor;
                 }
-
-                if (transient_minor_code.value == CONNECTION_CREATION_TIMEOUT.value)
-                {
-                    return null;
-                }
             }
         }
 
@@ -219,8 +216,10 @@ class IIOPClientInterceptorFactoryImpl
                     IIOPEventMessages.CONNECTION_CREATION_TIMEOUT_MSG,
                     data.host(),
                     UnsignedUtility.shift_unsigned_short(data.port()));
-                transient_minor_code.value = CONNECTION_CREATION_TIMEOUT.value;
-                return null;
+                throw new TIMEOUT(
+                    IIOPExceptionMessages.END_TIME_EXPIRED_DURING_CONN_CREATION,
+                    EXPIRED_DURING_CONNECTION_CREATION.value,
+                    CompletionStatus.COMPLETED_NO);
             }
             catch (IOError ex)
             {
@@ -295,6 +294,8 @@ class IIOPClientInterceptorFactoryImpl
 
             synchronized (mutex())
             {
+                // The table then holds this connection's own key, see unregister_interceptor.
+                m_interceptor_table.remove(connection_key);
                 m_interceptor_table.put(connection_key, interceptor);
             }
         }
@@ -321,11 +322,21 @@ class IIOPClientInterceptorFactoryImpl
             sepmb);
     }
 
+    /**
+     * Only the connection that the table holds under this very key is dropped, so a connection
+     * that was replaced (while it was reaped) does not remove its successor when it closes.
+     */
     public void unregister_interceptor(ConnectionKey connection_key)
     {
         synchronized (mutex())
         {
-            m_interceptor_table.remove(connection_key);
+            for (Iterator keys = m_interceptor_table.keySet().iterator(); keys.hasNext();)
+            {
+                if (keys.next() == connection_key)
+                {
+                    keys.remove();
+                }
+            }
         }
     }
 
