@@ -52,7 +52,30 @@ public class ActivatorTest
         sm_activator_orb = ORB.init(TestLicence.args("activator_test_activator",
                                                      "-ORBInitRef", "IT_Locator=" + sm_locator_ior,
                                                      "-ORBplugins:activator:name", "test_activator"), null);
-        new ActivatorService().run(sm_activator_orb, null);
+        // The activator's process monitor thread never ends: started from a daemon thread, it is
+        // a daemon too, and does not keep the JVM alive.
+        final RuntimeException[] failure = new RuntimeException[1];
+        Thread starter = new Thread()
+        {
+            public void run()
+            {
+                try
+                {
+                    new ActivatorService().run(sm_activator_orb, null);
+                }
+                catch (RuntimeException ex)
+                {
+                    failure[0] = ex;
+                }
+            }
+        };
+        starter.setDaemon(true);
+        starter.start();
+        starter.join();
+        if (failure[0] != null)
+        {
+            throw failure[0];
+        }
         sm_registry = ActivatorRegistryHelper.narrow(
             LocatorHelper.narrow(sm_locator_orb.string_to_object(sm_locator_ior))
                 .resolve_service(PROCESS_ACTIVATOR_REGISTRY.value));
