@@ -1,0 +1,88 @@
+package com.gallerel.corba.poa;
+
+import com.gallerel.corba.IT_CFR.ConfigScope;
+import com.gallerel.corba.IT_CFR.ConfigScopeHelper;
+import com.gallerel.corba.TestLicence;
+import com.gallerel.corba.example.ExampleServer;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.omg.CORBA.OBJ_ADAPTER;
+import org.omg.CORBA.ORB;
+import org.omg.CORBA.Policy;
+import org.omg.CORBA.TRANSIENT;
+import org.omg.PortableServer.POA;
+import org.omg.PortableServer.POAHelper;
+import org.omg.PortableServer.POAManager;
+
+import static org.junit.Assert.*;
+
+/**
+ * The state of a POA's manager decides what a remote call gets: discarding gives TRANSIENT,
+ * holding keeps the call until the manager is activated, inactive gives OBJ_ADAPTER.
+ */
+public class POAManagerTest
+{
+    @Test
+    public void managerStatesSteerRemoteCalls() throws Exception
+    {
+        TestLicence.grant();
+        ORB server = ORB.init(TestLicence.args("manager_server"), null);
+        ORB client = ORB.init(TestLicence.args("manager_client",
+            "-ORBpolicies:binding_establishment:max_binding_iterations", "1"), null);
+        ExecutorService caller = Executors.newSingleThreadExecutor();
+        try
+        {
+            POA root = POAHelper.narrow(server.resolve_initial_references("RootPOA"));
+            POA child = root.create_POA("managed", null, new Policy[0]);
+            POAManager manager = child.the_POAManager();
+            manager.activate();
+            final ConfigScope scope = ConfigScopeHelper.narrow(client.string_to_object(server.object_to_string(
+                child.id_to_reference(child.activate_object(new ExampleServer.Scope("managed"))))));
+            assertEquals("managed", scope.name());
+
+            manager.discard_requests(false);
+            try
+            {
+                scope.name();
+                fail("no TRANSIENT");
+            }
+            catch (TRANSIENT expected)
+            {
+            }
+
+            manager.hold_requests(false);
+            Future<String> held = caller.submit(new java.util.concurrent.Callable<String>()
+            {
+                public String call()
+                {
+                    return scope.name();
+                }
+            });
+            Thread.sleep(300);
+            assertFalse(held.isDone());
+            manager.activate();
+            assertEquals("managed", held.get(10, TimeUnit.SECONDS));
+
+            manager.deactivate(false, true);
+            try
+            {
+                scope.name();
+                fail("no OBJ_ADAPTER");
+            }
+            catch (OBJ_ADAPTER expected)
+            {
+            }
+        }
+        finally
+        {
+            caller.shutdownNow();
+            client.destroy();
+            server.destroy();
+        }
+    }
+}
