@@ -192,7 +192,7 @@ final class IIOPListener extends LocalObject
                     (short) 1,
                     IIOPEventMessages.SERVER_ACCEPTED_CLIENT_MSG,
                     transport().canonic_to_dotted(new_connection.remote_host()),
-                    new_connection.remote_port() );
+                    UnsignedUtility.shift_unsigned_short(new_connection.remote_port()) );
 
                 // The accepted connection is handed to a server transport interceptor created from
                 // the listener's policies and endpoint manager.

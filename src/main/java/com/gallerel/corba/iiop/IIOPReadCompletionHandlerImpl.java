@@ -1,5 +1,6 @@
 package com.gallerel.corba.iiop;
 
+import com.gallerel.common.misc.UnsignedUtility;
 import com.gallerel.common.time.UTCUtility;
 import com.gallerel.corba.IT_ATLI.DataBufferHolder;
 import com.gallerel.corba.IT_ATLI.EndOFStream;
@@ -439,7 +440,7 @@ class IIOPReadCompletionHandlerImpl extends LocalObject
             (short) 2,
             IIOPEventMessages.SOCKET_CLOSE_INFO_MSG,
             hostname,
-            m_connection.remote_port());
+            UnsignedUtility.shift_unsigned_short(m_connection.remote_port()));
     }
 
 
@@ -621,7 +622,7 @@ class IIOPReadCompletionHandlerImpl extends LocalObject
             (short) 2,
             IIOPEventMessages.SOCKET_CLOSE_INFO_MSG,
             hostname,
-            m_connection.remote_port());
+            UnsignedUtility.shift_unsigned_short(m_connection.remote_port()));
     }
 
 

@@ -106,7 +106,7 @@ class    IIOPServiceEndpointManagerImpl
         // With a server version policy below 2, a profile is
         // published for every address specification.
         //
-        if (m_per_orb_state.server_version_policy() < 2) {
+        if ((m_per_orb_state.server_version_policy() & 0xff) < 2) {
             // Every address gets both a listener and, if publishable, its own profile.
             while (list.hasNext()) {
                 AddrSpecification spec = list.nextSpec();
@@ -225,7 +225,7 @@ class    IIOPServiceEndpointManagerImpl
         // published as its own profile, so no alternate address
         // components are needed.
         //
-        if (m_per_orb_state.server_version_policy() < 2) {
+        if ((m_per_orb_state.server_version_policy() & 0xff) < 2) {
             // Below version 2 each address already has a full profile, so alternate addresses
             // would duplicate them.
             return;

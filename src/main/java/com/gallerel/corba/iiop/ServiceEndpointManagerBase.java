@@ -1,5 +1,6 @@
 package com.gallerel.corba.iiop;
 
+import com.gallerel.common.misc.UnsignedUtility;
 import com.gallerel.corba.IT_ATLI.IOError;
 import com.gallerel.corba.IT_ATLI_TCP.TCPListener;
 import com.gallerel.corba.IT_IOR.CodeSetComponent;
@@ -433,7 +434,7 @@ public abstract class ServiceEndpointManagerBase
                     201,
                     (short)2,
                     IIOPEventMessages.SERVER_LISTENER_CREATED_MSG,
-                    local_port
+                    UnsignedUtility.shift_unsigned_short(local_port)
                 );
                 
                 // The key is updated to the bound port before insertion so later lookups with that
