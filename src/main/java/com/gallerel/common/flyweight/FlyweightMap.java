@@ -93,7 +93,7 @@ public class FlyweightMap {
 			if (entry != null) {
 				Entry e = entry;
 				entry = e.next;
-				return keys ? e.key : e.key;
+				return keys ? e.key : ((WeakKey) e.key).get();
 			}
 			throw new NoSuchElementException("HashMapImpl Enumerator");
 		}

@@ -56,8 +56,7 @@ public class ManagedMap extends AbstractMapDecorator{
     //
 
     protected void administerUsage(Object key) {
-        // Moves the key to the end of usageList, so index 0 is least recently used; get also
-        // records keys that are absent.
+        // Moves the key to the end of usageList, so index 0 is least recently used.
         usageList.remove(key);
         usageList.add(key);
     }
@@ -102,8 +101,9 @@ public class ManagedMap extends AbstractMapDecorator{
 
 
     public Object get(Object key) {
-        //update usage 'stamp'
-        administerUsage(key);
+        //update usage 'stamp' of a key that is present
+        if (map.containsKey(key))
+            administerUsage(key);
         return super.get(key);
     }
 
@@ -176,10 +176,8 @@ public class ManagedMap extends AbstractMapDecorator{
         if (limit == this.limit) {
             return;
         }
-        // Growing the limit, or shrinking to no less than the current size, is stored directly.
-        if (limit >= map.size()) {//safe to extend
-            this.limit = limit;
-        }
+        // The new limit is kept in every case; a surplus beyond it is evicted below.
+        this.limit = limit;
         synchronized (this) {//blocking
             // Evicts one entry per surplus item beyond the requested limit.
             for (int i=map.size() ; i > limit ; i--) {

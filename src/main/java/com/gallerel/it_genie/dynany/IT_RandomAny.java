@@ -274,10 +274,11 @@ public class IT_RandomAny
         }
         else 
         {
-            // the seed is reset before the multiplication could overflow
+            // the seed is reduced before the multiplication could overflow,
+            // so the sequence goes on
             if (m_seed > 31091)
             {
-                m_seed = 0;
+                m_seed %= 31092;
             }
             // Linear congruential step; from seed 0 the seed becomes 29 and the result is 29/4096
             // = 0, and the next seed is 2003030, giving 2003030/4096 = 489 before the modulo. The

@@ -56,4 +56,26 @@ public class ManagedMapTest
         m.put("x", "1");
         assertTrue(m.drain());
     }
+
+    @Test
+    public void aLoweredLimitIsKeptAndAMissedGetTakesNoPlace()
+    {
+        ManagedMap m = map(3);
+        m.put("a", "1");
+        m.put("b", "2");
+        m.put("c", "3");
+        m.setLimit(1);
+        assertEquals(1, m.getLimit());
+        assertEquals(1, m.size());
+        m.put("d", "4");
+        assertEquals(1, m.size());
+
+        // a key that is not there is not recorded, so the next eviction removes a real entry
+        m = map(2);
+        assertNull(m.get("x"));
+        m.put("a", "1");
+        m.put("b", "2");
+        m.put("c", "3");
+        assertEquals(2, m.size());
+    }
 }

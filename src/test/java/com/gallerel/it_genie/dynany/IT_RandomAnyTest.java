@@ -1,9 +1,12 @@
 package com.gallerel.it_genie.dynany;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,7 +75,7 @@ public class IT_RandomAnyTest
         // the seed replays one sequence: the kind picked from the list, then the value
         assertEquals ("any { \n"
                       + "  type =   typecode: long\n"
-                      + "  value =   long =   long: -50\n"
+                      + "  value =   long =   long: 39\n"
                       + "}\n",
                       print (printer, random.get_any (0)));
         assertEquals ("any { \n"
@@ -87,33 +90,49 @@ public class IT_RandomAnyTest
                       + "  value =   struct S\n"
                       + "  {\n"
                       + "    count = \n"
-                      + "      long =   long: 39\n"
+                      + "      long =   long: -4\n"
                       + "    name = \n"
-                      + "      string =   string: alpha\n"
+                      + "      string =   string: beta\n"
                       + "    values = \n"
                       + "sequence<double\n"
                       + "> \n"
                       + "{\n"
                       + "        [0] = \n"
-                      + "        double =   double: -12.5\n"
+                      + "        double =   double: -7.0\n"
                       + "      }\n"
                       + "    colour = \n"
                       + "red\n"
                       + "    u = \n"
                       + "union U switch (long) {\n"
                       + "_d = \n"
-                      + "        long =   long: 0\n"
-                      + "        a = \n"
-                      + "        short =   short: 39\n"
+                      + "        long =   long: 1\n"
+                      + "        b = \n"
+                      + "        string =   string: beta\n"
                       + "      }\n"
                       + "    extra = \n"
                       + "      any =   any { \n"
-                      + "    type =   typecode: long\n"
-                      + "    value =     long =   long: 39\n"
+                      + "    type =   typecode: enum\n"
+                      + "{IDL:T/Colour:1.0}\n"
+                      + "    value = blue\n"
                       + "  }\n"
                       + "  }\n"
                       + "}\n",
                       print (printer, random.get_any_containing (sm_struct, 0)));
+    }
+
+    @Test
+    public void oneSeedReplaysASequenceThatGoesOn ()
+    {
+        IT_RandomAny random = new IT_RandomAny (sm_orb, 3, 4, 2, 7);
+        IT_RandomAny replay = new IT_RandomAny (sm_orb, 3, 4, 2, 7);
+        Set<Integer> seen = new HashSet<Integer> ();
+        for (int i = 0; i < 12; i++)
+        {
+            int value = random.get_long ();
+            assertEquals (value, replay.get_long ());
+            seen.add (value);
+        }
+        assertTrue (seen.toString (), seen.size () > 6);
     }
 
     @Test

@@ -7,7 +7,7 @@ package com.gallerel.common.resource.buffer;
  *
  */
 
-public final class MessageBlock {
+public final class MessageBlock implements Cloneable {
 
   /**
    * Valid data lies between the read index and the write index. Neither setter checks the bounds
