@@ -87,7 +87,7 @@ public class ClassIntrospector
 		    int length = dis.readShort();
 		    byte[] bytes = new byte[length];
 		    // A single read may return fewer bytes than asked for.
-		    dis.read(bytes);
+		    dis.readFully(bytes);
 		    String s = new String(bytes, "UTF-8");
 		    utf8Strings.put(new Short((short)i), s);
 		    break;
@@ -112,6 +112,18 @@ public class ClassIntrospector
 		    i += 1;
 		    break;
 		case CONSTANT_NameAndType:
+		    dis.readShort();
+		    dis.readShort();
+		    break;
+		case 15: // CONSTANT_MethodHandle
+		    dis.readByte();
+		    dis.readShort();
+		    break;
+		case 16: // CONSTANT_MethodType
+		    dis.readShort();
+		    break;
+		case 17: // CONSTANT_Dynamic
+		case 18: // CONSTANT_InvokeDynamic
 		    dis.readShort();
 		    dis.readShort();
 		    break;
