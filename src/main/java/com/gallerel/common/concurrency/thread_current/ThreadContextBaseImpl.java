@@ -32,7 +32,7 @@ package com.gallerel.common.concurrency.thread_current;
      * threads changing our array while we're processing it. We assume that the size
      * of the array will never shrink between any transations.
      */
-    protected void set(int stored_location, Object data)
+    protected synchronized void set(int stored_location, Object data)
       {
 	if (stored_location >= m_slot_data.length)
 	  {
@@ -50,12 +50,13 @@ package com.gallerel.common.concurrency.thread_current;
 	    if (new_size <= stored_location) //still not big enough?
 	      new_size = Math.max(stored_location * 2, stored_location + 1); //make it 2 times the requested size.
 							
-	    // The field is replaced before the copy, so a reader in between sees the new, still empty
-	    // array.
-	    m_slot_data = new Object[new_size];
+	    // The new array is filled before it replaces the field, so a reader sees either the old
+	    // array or the complete new one.
+	    Object[] new_slot_data = new Object[new_size];
 	    //Copy the original data over. use the local variable slot_data because
 	    //we want to avoid conflicts with other threads.
-	    System.arraycopy(slot_data, 0, m_slot_data, 0, existing_size);
+	    System.arraycopy(slot_data, 0, new_slot_data, 0, existing_size);
+	    m_slot_data = new_slot_data;
 	  }
 					
 	// Writes to the current array, which after growth is the new one holding the copied data.
@@ -63,5 +64,5 @@ package com.gallerel.common.concurrency.thread_current;
       }
 
     // the data stored in the slots
-    private Object[] m_slot_data;
+    private volatile Object[] m_slot_data;
   }
