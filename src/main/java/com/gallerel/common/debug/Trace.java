@@ -888,6 +888,9 @@ public class Trace {
                         sm_highest_level = level;
                     TraceLevel tl = new TraceLevel("", level, verbose);
                     sm_trace_levels.addElement(tl);
+                    // skip the separator following the entry
+                    if (st.hasMoreTokens())
+                        st.nextToken();
                     continue;
                 }
                 // Without a following ":level", e.g. "Foo,", the pattern is stored with level 0.
