@@ -155,7 +155,8 @@ public class MessageDef implements Serializable {
      */
     public ResourceBundle getMessageBundle () {
         String msgBundleName = bundle;
-        ResourceBundle msgBundle = ResourceBundle.getBundle(msgBundleName);
+        ResourceBundle msgBundle = ResourceBundle.getBundle(msgBundleName, Locale.ENGLISH,
+                ResourceBundle.Control.getNoFallbackControl(ResourceBundle.Control.FORMAT_DEFAULT));
         return msgBundle;
     }
     
