@@ -167,7 +167,7 @@ public class ProductException extends Exception
      * @returns string of method name and error number
       */
     public String getErrCode() {
-        return msgdef.toString();
+        return String.valueOf(msgdef);
     }
 
     /**
