@@ -165,7 +165,7 @@ public class ProductRuntimeException extends RuntimeException
      * @returns string of method name and error number
       */
     public String getErrCode() {
-        return msgdef.toString();
+        return String.valueOf(msgdef);
     }
     
     /** 
