@@ -114,9 +114,9 @@ public class ManagedMap extends AbstractMapDecorator{
 
 
     public Object put(Object key, Object value) {
-        // Evicts one entry first when the map is full; if none agrees, the map grows past the
-        // limit.
-        if (map.size() >= limit) {
+        // Evicts one entry first when the map is full and the key is new; if none agrees, the
+        // map grows past the limit.
+        if (map.size() >= limit && !map.containsKey(key)) {
             removeLeastUsed();
         }
         administerUsage(key);
