@@ -27,8 +27,24 @@ abstract public class ArrayUtility {
      */
     public static String arrayToString(Object p_array) {
         // Assume an array
-        if (p_array != null && p_array.getClass().isArray())
+        if (p_array instanceof Object[])
             return arrayToString((Object[]) p_array);
+        else if (p_array instanceof byte[])
+            return arrayToString((byte[]) p_array);
+        else if (p_array instanceof char[])
+            return arrayToString((char[]) p_array);
+        else if (p_array instanceof double[])
+            return arrayToString((double[]) p_array);
+        else if (p_array instanceof float[])
+            return arrayToString((float[]) p_array);
+        else if (p_array instanceof int[])
+            return arrayToString((int[]) p_array);
+        else if (p_array instanceof long[])
+            return arrayToString((long[]) p_array);
+        else if (p_array instanceof short[])
+            return arrayToString((short[]) p_array);
+        else if (p_array instanceof boolean[])
+            return arrayToString((boolean[]) p_array);
         else
             return NULL_ARRAY;
     }
@@ -192,7 +208,7 @@ abstract public class ArrayUtility {
                 if (p_array[i] != null) {
                     if (p_array[i].getClass().isArray()) {
                         // Nested arrays are rendered recursively in the same bracket form.
-                        sa[i] = arrayToString((Object[]) p_array[i]);
+                        sa[i] = arrayToString(p_array[i]);
                     }
                     else {
                         // String.valueOf gives the element's toString for non-array objects.
