@@ -159,12 +159,12 @@ public abstract class Pool {
 		return hiWaterMark;
 	} 
 
-    protected Object getInternal() throws ProductException {
+    protected synchronized Object getInternal() throws ProductException {
         // remove the object from the pool
         Object retval = null;
         try {
-            // The fast path is not synchronized; an empty Vector throws
-            // ArrayIndexOutOfBoundsException, which is used as the signal to grow.
+            // An empty Vector throws ArrayIndexOutOfBoundsException, which is used as the signal
+            // to grow.
             retval = pool.remove(0);
         } 
         
@@ -244,7 +244,7 @@ public abstract class Pool {
         allObjects = new Vector(initial_capacity, capacity_increment);
     }
 
-    protected void putInternal(Object obj) {
+    protected synchronized void putInternal(Object obj) {
         if (obj == null) {
             throw new ProductRuntimeException(PoolMessages.NULL_OBJECT_PUT, this.getClass());
         }
@@ -260,8 +260,10 @@ public abstract class Pool {
             return;
         }
 
-        if (!removeObject(obj))
+        if (!removeObject(obj)) {
+        	pool.add(obj);
         	removeObjectsFromPool(1);
+        }
     }
 
     public synchronized void realignPool() {
