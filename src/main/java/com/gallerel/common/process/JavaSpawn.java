@@ -38,10 +38,29 @@ public class JavaSpawn extends Spawn {
     this.classpath = classpath;
     
     if (isWindows()) {
-      // On Windows, ':' and '/' are rewritten to the native separators, so callers may pass
-      // Unix-style paths.
-      this.classpath = classpath.replace(':', File.pathSeparatorChar).replace('/', File.separatorChar);
+      // On Windows, ':' (other than a drive letter's colon) and '/' are rewritten to the native
+      // separators, so callers may pass Unix-style paths.
+      this.classpath = toWindowsClasspath(classpath);
     }
+  }
+  
+  private static String toWindowsClasspath(String classpath) {
+    StringBuffer sb = new StringBuffer(classpath.length());
+    int len = classpath.length();
+    for (int i = 0; i < len; i++) {
+      char c = classpath.charAt(i);
+      if (c == ':') {
+        boolean drive = i > 0 && Character.isLetter(classpath.charAt(i - 1))
+            && (i == 1 || classpath.charAt(i - 2) == ':' || classpath.charAt(i - 2) == ';')
+            && i + 1 < len && (classpath.charAt(i + 1) == '/' || classpath.charAt(i + 1) == '\\');
+        sb.append(drive ? ':' : File.pathSeparatorChar);
+      } else if (c == '/') {
+        sb.append(File.separatorChar);
+      } else {
+        sb.append(c);
+      }
+    }
+    return sb.toString();
   }
   
   public void setJit(boolean jit) {
