@@ -20,7 +20,7 @@ public class FileObjectPublisher extends org.omg.CORBA.LocalObject implements Ob
     }
     
     /**
-     * Any exception is swallowed, so a failed publish leaves no trace and never throws.
+     * Any exception is rethrown as an unchecked exception, so a failed publish is reported to the caller.
      */
     public void publish(String key, org.omg.CORBA.Object obj) {
         try {
@@ -34,6 +34,7 @@ public class FileObjectPublisher extends org.omg.CORBA.LocalObject implements Ob
             fw.close();
 
         } catch (Exception ex) {
+            throw new RuntimeException("Unable to publish reference to " + m_file_name, ex);
         }
     }
 }
