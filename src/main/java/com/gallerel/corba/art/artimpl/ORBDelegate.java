@@ -329,7 +329,7 @@ public void connect(org.omg.CORBA.Object obj)   {
     }
     
     /**
-     * shutdown(true) is a no-op unless the ORB is ACTIVE. The state is still forced to DESTROYED,
+     * shutdown(true) is a no-op unless the ORB is ACTIVE or INITIALIZING. The state is still forced to DESTROYED,
      * and waiters in run() are woken so they can return.
      */
     public void destroy() {	    
@@ -701,7 +701,9 @@ public void it_remove_service_information(short service_type, org.omg.CORBA.Serv
     
     public void it_unregister_initial_reference(String object_id) {
         check_valid_state();
-        m_reference_table.remove(object_id);
+        ReferenceInfo ref = (ReferenceInfo)m_reference_table.remove(object_id);
+        if( ref != null && ref.m_visible)
+            m_visible_references.decrement();
     }
     
     public String [] list_initial_services() {
@@ -1316,7 +1318,7 @@ public void perform_work()   {
     }
     
     /**
-     * Only an ACTIVE ORB moves to STOPPING, so repeated or concurrent calls do the work once. A
+     * Only an ACTIVE or INITIALIZING ORB moves to STOPPING, so repeated or concurrent calls do the work once. A
      * shutdown that does not wait runs teardown on a separate thread. One that waits first checks
      * that the caller is not inside a request.
      */
@@ -1325,7 +1327,7 @@ public void perform_work()   {
         boolean seen_exception = false;
     	synchronized(this)   {
     		check_destroyed();
-            if( m_state == ACTIVE)   {
+            if( m_state == ACTIVE || m_state == INITIALIZING)   {
     			m_state = STOPPING;
     			can_shutdown = true;
     		}
