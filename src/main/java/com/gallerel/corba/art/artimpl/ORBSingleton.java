@@ -271,7 +271,7 @@ public class ORBSingleton extends ORB
      */
     private TypeCode[] m_primitive_typecode_cache;
 
-    public TypeCode get_primitive_tc(TCKind p_kind)
+    public synchronized TypeCode get_primitive_tc(TCKind p_kind)
     {
         // Has 30 slots, so a kind value of 30 or more throws ArrayIndexOutOfBoundsException.
         if (m_primitive_typecode_cache == null)
@@ -279,8 +279,7 @@ public class ORBSingleton extends ORB
 
         int kind_value = p_kind.value();
 
-        // Check-then-store without locking, so two threads may each build one; either result is an
-        // equivalent TypeCode.
+        // Check-then-store under the instance lock, so each kind is built once and then shared.
         if (m_primitive_typecode_cache[kind_value] == null)
             m_primitive_typecode_cache[kind_value] = new TypeCodeImpl(p_kind);
 
