@@ -83,8 +83,8 @@ class BindingEstablishmentPolicyFactoryImpl
     
                 if(configuration.get_double("policies:binding_establishment:backoff_ratio", double_object))
                 {
-                    // Cast to long, so a ratio of 2.5 becomes 2.
-                    value.backoff_ratio = (long) double_object.value;
+                    // Cast to float, so a ratio of 2.5 stays 2.5.
+                    value.backoff_ratio = (float) double_object.value;
                 }
             }
             catch(TypeMismatch ex)
