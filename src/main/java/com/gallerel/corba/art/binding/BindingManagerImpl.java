@@ -922,13 +922,14 @@ public class BindingManagerImpl  extends org.omg.CORBA.LocalObject implements Bi
 
                 int num_incompatible_default_policies = m_default_policies.incompatible_policies (m_policies_holder);
 
-                // The incompatible default set is only replaced when non-empty, so a stale value
-                // can remain when the count drops to zero.
+                // The incompatible default set is cleared to null when the count drops to zero.
                 if (num_incompatible_default_policies > 0)
                 {
                     m_policy_set_key.set (m_policies_holder.value, num_incompatible_default_policies);
                     m_incompatible_default_policies = (FlyweightPolicySet) m_policy_set_table.get (m_policy_set_key);
                 }
+                else
+                    m_incompatible_default_policies = null;
             }
         }
     }
