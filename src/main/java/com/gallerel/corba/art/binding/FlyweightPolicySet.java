@@ -73,22 +73,23 @@ public class FlyweightPolicySet
     {
         if (overrides_length != 0)
         {
+            Policy[] base_policies = m_policies;
+            int base_policies_length = m_policies_length;
             if (set_policy_type == SetOverrideType.SET_OVERRIDE)
             {
                 // SET_OVERRIDE replaces this set's own policies, so only the overrides are kept.
-                // This clears the fields of this instance for good, so later lookups on it find no
-                // policies.
-                m_policies = null;
-                m_policies_length = 0;
+                // Only the local copies are cleared; this instance keeps its own policies.
+                base_policies = null;
+                base_policies_length = 0;
             }
             
             // Room for the worst case in which no override matches an existing type; for example,
             // 3 existing policies and 2 overrides allocate 5 slots.
-            Policy[] combined_policy_list = new Policy[m_policies_length + overrides_length];
+            Policy[] combined_policy_list = new Policy[base_policies_length + overrides_length];
             
-            int combined_policy_list_length = m_policies_length;
-            if (m_policies_length > 0) // don't do the copy if we don't need to
-                System.arraycopy(m_policies, 0, combined_policy_list, 0, m_policies_length);
+            int combined_policy_list_length = base_policies_length;
+            if (base_policies_length > 0) // don't do the copy if we don't need to
+                System.arraycopy(base_policies, 0, combined_policy_list, 0, base_policies_length);
             
             // add in the overrides, keeping the list sorted by policy type
             for (int i = 0; i < overrides_length; i++)
