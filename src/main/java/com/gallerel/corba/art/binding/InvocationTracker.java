@@ -161,7 +161,7 @@ public final class InvocationTracker
 
     final boolean continue_binding_iterations()
     {
-        boolean more = (m_binding_establishment_policy.value().max_binding_iterations == -1) ||
+        boolean more = (m_binding_establishment_policy.value().max_binding_iterations == -1) |
                          (m_binding_iteration++ < m_binding_establishment_policy.value().max_binding_iterations);
 
         if ( more && (m_binding_iteration > 2) )
@@ -202,7 +202,7 @@ public final class InvocationTracker
 
     final boolean continue_retrying()
     {
-        boolean more = (m_invocation_retry_policy.value().max_retries == -1) ||
+        boolean more = (m_invocation_retry_policy.value().max_retries == -1) |
                          (m_retry_count++ < m_invocation_retry_policy.value().max_retries);
 
         if ( more && (m_retry_count > 2) )
