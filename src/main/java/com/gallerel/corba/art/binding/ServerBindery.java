@@ -538,18 +538,18 @@ class ServerBindery
         {
             synchronized (mutex())
             {
-                // The probe key is stored as the map key, so each stored entry keeps a reference
-                // to the shared probe instance.
-                m_native_server_binding_key.set_key(key, key.length);
+                // Each stored entry gets its own key instance, separate from the shared probe.
+                BestMatchKey binding_key = new BestMatchKey();
+                binding_key.set_key(key, key.length);
 
                 Object old_binding =
                         m_native_server_binding_table.put(
-                            m_native_server_binding_key, binding);
+                            binding_key, binding);
 
                 if (old_binding != null)
                 {
-                    // The earlier binding has already been replaced by this put and clear() is
-                    // skipped before the throw.
+                    // The earlier binding is put back before the throw.
+                    m_native_server_binding_table.put(binding_key, old_binding);
                     throw new BAD_INV_ORDER(1230242072, CompletionStatus.COMPLETED_NO);
                 }
 
@@ -600,13 +600,16 @@ class ServerBindery
                 while (length > start_length && result == null)
                 {
 
-                    // The probe is used here without holding mutex(), unlike put and remove.
-                    m_native_server_binding_key.set_key(key, length);
-                    result = (NativeServerBindingImpl)
-                        m_native_server_binding_table.get(
-                            m_native_server_binding_key);
+                    // The probe is used here while holding mutex(), as in put and remove.
+                    synchronized (mutex())
+                    {
+                        m_native_server_binding_key.set_key(key, length);
+                        result = (NativeServerBindingImpl)
+                            m_native_server_binding_table.get(
+                                m_native_server_binding_key);
 
-                    m_native_server_binding_key.clear();
+                        m_native_server_binding_key.clear();
+                    }
 
                     length = ObjectKeySupport.partial_key_length(key,
                                                           start_length,
