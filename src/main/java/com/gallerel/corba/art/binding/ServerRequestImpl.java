@@ -240,7 +240,9 @@ public class ServerRequestImpl extends ServerRequest
             }
 
             case COLOC_ARGUMENTS_READ:
+            case COLOC_CONTEXT_READ:
             case FAST_COLOC_ARGUMENTS_READ:
+            case FAST_COLOC_CONTEXT_READ:
             {
                 // A colocated call whose result type is void needs no result from the servant; any
                 // other type means no result was supplied, so OBJ_ADAPTER is reported.
@@ -263,10 +265,10 @@ public class ServerRequestImpl extends ServerRequest
                 }
 
                 m_callback.write_outputs();
-            }    // FALLS THROUGH
+                break;
+            }
 
-            // Colocated cases fall into here and call set_success() and write_outputs() a second
-            // time.
+            // Results set by the servant are reported as success here.
             case COLOC_RESULT_SET:
             case FAST_RESULT_SET:
             case FAST_COLOC_RESULT_SET:
@@ -283,6 +285,8 @@ public class ServerRequestImpl extends ServerRequest
                 break;
             }
         }
+
+        m_state = RESPONSE_SENT;
     }
 
     /**
