@@ -71,9 +71,9 @@ class WellKnownAddressingPolicyImpl
             }
             else
             {
-                // Compares string references with ==, so two distinct but equal strings give false
-                // here.
-                result = m_config_scope == ((WellKnownAddressingPolicy)o).config_scope();
+                // Compares the scope strings by content; two null scopes are treated as equal.
+                String other_scope = ((WellKnownAddressingPolicy)o).config_scope();
+                result = m_config_scope == null ? other_scope == null : m_config_scope.equals(other_scope);
             }
         }
         return result;
