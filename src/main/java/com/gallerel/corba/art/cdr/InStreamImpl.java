@@ -196,7 +196,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 	public InStreamImpl(final ORB p_orb, final ObjectInputStream p_in) throws IOException {
 		int len = p_in.readInt();
 		byte[] buf = new byte[len];
-		p_in.read(buf, 0, len);
+		p_in.readFully(buf, 0, len);
 		in_stream_init(p_orb, buf, false);
 	}
 
@@ -899,7 +899,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 			if (p_how_far < 0)
 				throw new IndexOutOfBoundsException();
 			else
-				if (pos + p_how_far <= current_block.write_index()) {
+				if (pos + p_how_far < current_block.write_index()) {
 					result = current_block.buffer()[pos + p_how_far];
 					found_current_block = true;
 				} else {
@@ -968,7 +968,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 			}
 			get_char_canonical_encoding();
 			if (m_char_canonical_encoding == null) {
-				result = new String(buf);
+				result = new String(buf, 0, 0, buf.length);
 			} else {
 				try {
 					result = new String(buf, m_char_canonical_encoding);
@@ -996,9 +996,14 @@ public class InStreamImpl extends InStream implements DataInputStream {
 					CoreExceptionMessages.NO_DATA_LEFT_IN_STREAM_MSG,
 					1230242049,
 					CompletionStatus.COMPLETED_NO);
-			m_current_block = m_current_block.next();
-			pos = m_current_block.read_index();
-			return pos;
+			final MessageBlock next_block = m_current_block.next();
+			final int next_index = next_block.read_index();
+			final ReadMark mark = new ReadMark();
+			final int result = read_4();
+			next_block.read_index(next_index);
+			m_current_block = mark.block();
+			m_current_block.read_index(mark.read_index());
+			return result;
 		}
 		if (big_endian()) {
 			return (m_current_block.buffer()[pos] << 24) & 0xFF000000
@@ -1258,7 +1263,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 		char result = (char) 0;
 		get_char_canonical_encoding();
 		if (m_char_canonical_encoding == null) {
-			result = (char) read_1();
+			result = (char) (read_1() & 0xFF);
 		} else {
 			byte[] bytes = new byte[1];
 			bytes[0] = read_1();
@@ -1728,7 +1733,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 				} else {
 					buf = new byte[length - 1];
 					read_octet_array(buf, 0, length - 1);
-					result = new String(buf);
+					result = new String(buf, 0, 0, length - 1);
 				}
 			}
 			else {
@@ -2205,7 +2210,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 						CoreExceptionMessages.EMPTY_WSTRING_MSG,
 						1230242050,
 						CompletionStatus.COMPLETED_NO);
-				if (num_chars * 2 >= MAX_STRING_OCTETS)
+				if (num_chars >= MAX_STRING_OCTETS / 2)
 					throw new MARSHAL(
 						CoreExceptionMessages.EMPTY_WSTRING_MSG,
 						1230242048,
@@ -2310,7 +2315,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 						CoreExceptionMessages.EMPTY_WSTRING_MSG,
 						1230242050,
 						CompletionStatus.COMPLETED_NO);
-				if (num_chars * 2 >= MAX_STRING_OCTETS)
+				if (num_chars >= MAX_STRING_OCTETS / 2)
 					throw new MARSHAL(
 						CoreExceptionMessages.WSTRING_TOO_LONG_MSG,
 						1230242048,
@@ -2356,10 +2361,11 @@ public class InStreamImpl extends InStream implements DataInputStream {
 	 * @see org.omg.CORBA.DataInputStream#reset
 	 */
 	public void reset() {
+		m_current_block = m_begin_mark.block();
 		m_begin_mark.block().read_index(m_begin_mark.read_index());
 		if (m_begin_mark.block().next() != null) {
 			MessageBlock mb = m_begin_mark.block().next();
-			while (mb.next() != null) {
+			while (mb != null) {
 				mb.read_index(0);
 				mb = mb.next();
 			}
@@ -2443,7 +2449,7 @@ public class InStreamImpl extends InStream implements DataInputStream {
 
 		if (kindInt == 0xffffffff) {
 			// an indirection to an enclosing TypeCode
-			int i_pos = read_long() + 4;
+			int i_pos = read_long();
 				
 			if (myPositions != null) {
 				String rep_id = myPositions.get_id(i_pos - 4);
@@ -2641,15 +2647,17 @@ public class InStreamImpl extends InStream implements DataInputStream {
 					final int num_members = encaps.read_ulong();
 					encaps.ensure_sequence_length(num_members, 4);
 					final ValueMember[] members = new ValueMember[num_members];
-					try {
-						for (int i = 0; i < num_members; i++) {
-							final String member_name = encaps.read_string();
-							final TypeCode member_type = encaps.unmarshal_TypeCode(myPositions);
-							final short access = encaps.read_short();
-							members[i] = new ValueMember(member_name, member_type.id(), rep_id, null, member_type, null, access);
+					for (int i = 0; i < num_members; i++) {
+						final String member_name = encaps.read_string();
+						final TypeCode member_type = encaps.unmarshal_TypeCode(myPositions);
+						final short access = encaps.read_short();
+						String member_id = "";
+						try {
+							member_id = member_type.id();
+						} catch (BadKind ex) {
+							// member types without a repository id use an empty id
 						}
-					} catch (BadKind ex) {
-						// the remaining members are left unset
+						members[i] = new ValueMember(member_name, member_id, rep_id, null, member_type, null, access);
 					}
 					encaps.finished();
 					result =
