@@ -858,7 +858,7 @@ public class OutStreamImpl
                         Any label = tc.member_label(i);
                         label.write_value(encaps_stream);
                         encaps_stream.write_string(tc.member_name(i));
-                        marshal_TypeCode(tc.member_type(i), recursive_types);
+                        encaps_stream.marshal_TypeCode(tc.member_type(i), recursive_types);
                     }
                     encaps_stream.flush();
                     break;
@@ -943,7 +943,7 @@ public class OutStreamImpl
         
         while (block_rover != null)
         {
-            System.arraycopy(block_rover.buffer(), 0, copied_octets, offset, block_rover.length());
+            System.arraycopy(block_rover.buffer(), block_rover.read_index(), copied_octets, offset, block_rover.length());
             offset += block_rover.length();
             block_rover = block_rover.next();
         }
@@ -1019,7 +1019,14 @@ public class OutStreamImpl
         {
             m_first_block = new MessageBlock();
         }
+        else
+        {
+            m_first_block.next(null);
+            m_first_block.read_index(0);
+            m_first_block.write_index(0);
+        }
         m_current_block = m_first_block;
+        m_first_frag_block = m_first_block;
         m_four_shifted = false;
         
         if (write_message_header)
@@ -1091,7 +1098,7 @@ public class OutStreamImpl
         MessageBlock block_rover = m_first_block.next();
         while (block_rover != null)
         {
-            running_count += block_rover.write_index();
+            running_count += block_rover.write_index() - block_rover.read_index();
             block_rover = block_rover.next();
         }
         
