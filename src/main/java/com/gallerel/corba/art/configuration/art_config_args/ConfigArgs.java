@@ -60,8 +60,8 @@ public class ConfigArgs extends ConfigSource
 		{
 			String i = s ;
 			
-			// Splits on single spaces only. Text after the last space is never added, so "a.b 1 c
-			// 2" yields ["a.b", "1", "c"].
+			// Splits on single spaces only. Text after the last space is added as the final token
+			// unless it is empty, so "a.b 1 c 2" and "a.b 1 c 2 " both yield ["a.b", "1", "c", "2"].
 			pos = new Integer(s.indexOf(ARG_SEPARATOR));
 			// Compares by unboxing the Integer, not by reference.
 			while(pos != -1)
@@ -70,6 +70,8 @@ public class ConfigArgs extends ConfigSource
 				i = i.substring(pos+1);
 				pos = new Integer(i.indexOf(ARG_SEPARATOR));
 			}
+			if (i.length() > 0)
+				v.addElement(i);
 		}	
 		else
 		{
