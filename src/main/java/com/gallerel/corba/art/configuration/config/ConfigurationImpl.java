@@ -14,6 +14,7 @@ import com.gallerel.corba.IT_ConfigPDK.ConfigScope;
 import com.gallerel.corba.IT_ConfigPDK.RootConfigScope;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
@@ -231,8 +232,17 @@ public class ConfigurationImpl	extends LocalObject
             }
             
             // here we resolve variables if any
+            HashSet seen_variable_names = new HashSet();
+            int passes = 0;
             while (list_to_aggr.indexOf(
                         VARIABLE_START_INDICATOR, 0) != -1) {
+                add_variable_names(list_to_aggr, seen_variable_names);
+                
+                // Without a cycle, the number of passes never exceeds the
+                // number of distinct variable names met so far
+                if (++passes > seen_variable_names.size())
+                    return false;
+                
                 String list_to_aggr_without_variables =
                     resolve_variables(list_to_aggr);
                 
@@ -424,6 +434,17 @@ public class ConfigurationImpl	extends LocalObject
     
     public void remove_all_repositories() {
         m_repositories.clear();
+    }
+    
+    private void add_variable_names(String input, HashSet names) {
+        int start = input.indexOf(VARIABLE_START_INDICATOR);
+        while (start != -1) {
+            int end = input.indexOf(VARIABLE_END_INDICATOR, start);
+            if (end == -1)
+                break;
+            names.add(input.substring(start + VARIABLE_START_INDICATOR.length(), end));
+            start = input.indexOf(VARIABLE_START_INDICATOR, end + 1);
+        }
     }
     
     /**
