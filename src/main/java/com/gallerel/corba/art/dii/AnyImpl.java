@@ -115,6 +115,7 @@ public class AnyImpl extends Any
 		AnyImpl valueA = (AnyImpl)value;
 		m_typecode = value.type ();
 		m_streamable = valueA.get_streamable ();
+		m_input_stream = null;
 		m_has_primitive = valueA.has_primitive ();
 		m_primitive = valueA.get_primitive ();
 	}
@@ -150,12 +151,16 @@ public class AnyImpl extends Any
     public boolean equal (org.omg.CORBA.Any value) 
     {
 	// The instanceof test is always true for a non-null value. A different Any implementation
-	// still reaches the cast below and throws ClassCastException.
+	// is first copied into an AnyImpl before it is compared.
 	if (value == null || !(value instanceof org.omg.CORBA.Any)) 
 	    {
 		return false;
 	    }
-	AnyImpl anyImp = (AnyImpl)value;
+	AnyImpl anyImp = (value instanceof AnyImpl) ? (AnyImpl)value : new AnyImpl (m_orb);
+	if (anyImp != value) 
+	    {
+		anyImp.copy (value);
+	    }
 	if (!anyImp.type ().equal (m_typecode)) 
 	    {
 		return false;
@@ -559,6 +564,7 @@ public class AnyImpl extends Any
 		1230242048, CompletionStatus.COMPLETED_NO);
 	    }
 	m_streamable = value;
+	m_input_stream = null;
 	// The type comes from the streamable itself, so a given TypeCode is not needed.
 	m_typecode = m_streamable._type ();
 	has_primitive (false);
@@ -779,8 +785,8 @@ public class AnyImpl extends Any
 			insert_wstring (input.read_wstring ());
 			break;
 		    case org.omg.CORBA.TCKind._tk_any:
-			// copy replaces this Any's type with the inner Any's type, not tk_any.
-			copy (input.read_any ());
+			// insert_any keeps tk_any as this Any's type and holds the inner Any.
+			insert_any (input.read_any ());
 			break;
 		    case org.omg.CORBA.TCKind._tk_Principal:
 			insert_Principal (input.read_Principal ());
