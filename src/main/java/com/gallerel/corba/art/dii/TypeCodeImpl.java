@@ -168,6 +168,7 @@ public class TypeCodeImpl extends org.omg.CORBA.TypeCode {
                     case TCKind._tk_value:
                         if ((tc.it_get_recursive())
                                 && (type_code1.id().equals(tc.id()))) {
+                            type_code1.it_set_recursive(true);
                             type_code2.it_set_member_type(type_code1, m);
                         } else
                             check_recursion(type_code1, tc);
@@ -570,8 +571,13 @@ public class TypeCodeImpl extends org.omg.CORBA.TypeCode {
                     break;
                 }
 
-                // Only struct, except, union and valuetype may carry a member array; any other
-                // kind with members raises BAD_PARAM.
+                case TCKind._tk_enum: {
+                    ctc.m_members[i] = tc.m_members[i];
+                    break;
+                }
+
+                // Only struct, except, union, valuetype and enum may carry a member array; any
+                // other kind with members raises BAD_PARAM.
                 default: {
                     throw new org.omg.CORBA.BAD_PARAM(
                             CoreExceptionMessages.THIS_TYPECODE_SHOULDNT_HAVE_MEMBERS_MSG,
