@@ -53,11 +53,10 @@ public class DynBasicImpl extends DynAnyImpl implements DynAny {
 
     // org.omg.DynamicAny.DynAny
 
-    public DynAny current_component() {
-        // A basic value has no components, so the value itself is reported as its own current
-        // component.
+    public DynAny current_component() throws TypeMismatch {
+        // A basic value has no components, so there is no current component.
         check_destroyed();
-        return this;
+        throw new TypeMismatch();
     }
 
     public void destroy() {
@@ -633,8 +632,8 @@ public class DynBasicImpl extends DynAnyImpl implements DynAny {
     protected void write_to(org.omg.CORBA.portable.OutputStream stream) {
         try {
             switch(unaliased_tc().kind().value()) {
-                // tk_void writes no data. tk_null has no case here and falls to the default
-                // branch.
+                // tk_null and tk_void write no data.
+                case TCKind._tk_null:
                 case TCKind._tk_void:
                     break;
                 case TCKind._tk_short:
