@@ -108,8 +108,8 @@ public class DynEnumImpl extends DynAnyImpl implements DynEnum {
         check_destroyed();
         try {
             int v = get_as_ulong();
-            // An ordinal outside the member range (set through set_as_ulong, which does no range
-            // check) yields null rather than an exception.
+            // An ordinal outside the member range (such as one read from a stream) yields null
+            // rather than an exception.
             if (v < unaliased_tc().member_count() ) {
                 return unaliased_tc().member_name(v);
             }
@@ -194,12 +194,16 @@ public class DynEnumImpl extends DynAnyImpl implements DynEnum {
     public void set_as_ulong(int value) throws InvalidValue {
         check_destroyed();
         try {
-            // The value is stored without checking it against member_count, so out-of-range
-            // ordinals are accepted here and only show up as null in get_as_string.
+            // The value is checked against member_count, so out-of-range ordinals are rejected.
+            if (value < 0 || value >= unaliased_tc().member_count()) {
+                throw new InvalidValue();
+            }
             m_value.insert_ulong(value);
         } catch (TypeMismatch ex) {
             // Will not occur
             throw new BAD_PARAM( CoreExceptionMessages.ENUM_VALUE_FOR_DYNEMUNIMPL_OUT_OF_RANGE_MSG, 1230242080, CompletionStatus.COMPLETED_NO );
+        } catch (BadKind ex) {
+            throw new InvalidValue();
         }
     }
 
