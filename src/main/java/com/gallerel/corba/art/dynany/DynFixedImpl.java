@@ -44,8 +44,8 @@ public class DynFixedImpl extends DynAnyImpl implements DynFixed {
 
     public DynAny current_component() throws TypeMismatch {
         check_destroyed();
-        // A fixed value has no components, so the current component is this object itself.
-        return this;
+        // A fixed value has no components, so there is no current component.
+        throw new TypeMismatch();
     }
 
     public void destroy() {
