@@ -185,6 +185,11 @@ public class DynSequenceImpl extends DynAnyImpl implements DynSequence {
     {
         check_destroyed();
         
+        if (!a.type().equivalent(type()))
+        {
+            throw new TypeMismatch();
+        }
+        
         // The Any's contents are decoded through read_from, which takes the length prefix and then
         // the elements.
         org.omg.CORBA.portable.InputStream stream = a.create_input_stream();
@@ -858,6 +863,7 @@ public class DynSequenceImpl extends DynAnyImpl implements DynSequence {
             // m_elements is replaced only after every chunk has been read, so a failure part way
             // through leaves the previous contents in place.
             m_elements = elements;
+            m_index = (length > 0) ? 0 : -1;
         }
         catch (InconsistentTypeCode ex)
         {
@@ -925,14 +931,6 @@ public class DynSequenceImpl extends DynAnyImpl implements DynSequence {
             throw new BAD_PARAM(); // this shall not occure
         }
         
-        // adjust sequence length
-        if (anys.length != get_length())
-        {
-            // A changed length starts from an array of nulls; with the same length the existing
-            // elements are reused and overwritten by from_any.
-            m_elements = new DynAny[anys.length];
-        }
-        
         // check type
         for (int count = 0; count < anys.length; count++)
         {
@@ -942,6 +940,15 @@ public class DynSequenceImpl extends DynAnyImpl implements DynSequence {
             {
                 throw new TypeMismatch();
             }
+        }
+        
+        // adjust sequence length
+        if (anys.length != get_length())
+        {
+            // A changed length starts from an array of nulls; with the same length the existing
+            // elements are reused and overwritten by from_any.
+            m_elements = new DynAny[anys.length];
+            m_index = (anys.length > 0) ? 0 : -1;
         }
         
         try
