@@ -193,6 +193,7 @@ public class DynUnionImpl
         //compare active members
                                                                                 
         try {
+            if (member() == null) return dunion.member() == null;
             if (!member().equal(dunion.member())) return false;
         }
         catch (InvalidValue ex) {
@@ -238,14 +239,15 @@ public class DynUnionImpl
     private void get_non_active_bool() throws TypeMismatch {
         try {
                                                                                 
-            // A boolean discriminator has only two values. With two members and no default (the
-            // caller rejects a default), true and false are both labels, so no unused value
-            // exists. Otherwise the current value is inverted.
+            // A boolean discriminator has only two values. With two members and no default, true
+            // and false are both labels, so no unused value exists. Otherwise a current value
+            // that is a label is inverted.
             int element_count = unaliased_tc().member_count();
-            if ( element_count == 2 ) {
+            if ( element_count == 2 && unaliased_tc().default_index() == -1 ) {
                  throw new TypeMismatch();
             }
             boolean ordinal = m_discriminator.get_boolean();
+            if (is_valid_branch(m_discriminator) == -1) return;
             if (ordinal) m_discriminator.insert_boolean(false);
             else m_discriminator.insert_boolean(true);
         }
@@ -276,7 +278,7 @@ public class DynUnionImpl
             count = tc.member_count();
             TypeCode union_tc = unaliased_tc();
             int covered_values_count = union_tc.member_count();
-            if (covered_values_count == count ) {
+            if (covered_values_count == count && union_tc.default_index() == -1) {
                 //the enum cannot be set to be non-default value
                 throw new TypeMismatch();
             }
@@ -343,19 +345,29 @@ public class DynUnionImpl
         // The loop counts down from p_maxValue and stops at the first unused value, so it runs at
         // most member_count + 1 times. For example, with short labels 32767 and 32766 it settles
         // on 32765.
+        int kind = empty.type().kind().value();
+        // An IDL char is a single octet on the wire, so its search starts at 0xFF.
+        if (p_kind == CHAR && kind == TCKind._tk_char) p_maxValue = 0xFF;
         for (long i=p_maxValue;i>=p_minValue;i--) {
             //try setting short by looking at type kind of discriminator
             try {
                 // p_kind selects the insert call; the cast narrows i to the discriminator's width.
                 switch (p_kind) {
                 case LONG:
-                    empty.insert_longlong(i);
+                    if (kind == TCKind._tk_ulonglong) empty.insert_ulonglong(i);
+                    else empty.insert_longlong(i);
                     break;
                 case INT:
-                    empty.insert_long((int)i);
+                    if (kind == TCKind._tk_ulong) empty.insert_ulong((int)i);
+                    else empty.insert_long((int)i);
                     break;
                 case SHORT:
-                    empty.insert_short((short)i);
+                    if (kind == TCKind._tk_ushort) empty.insert_ushort((short)i);
+                    else empty.insert_short((short)i);
+                    break;
+                case CHAR:
+                    if (kind == TCKind._tk_wchar) empty.insert_wchar((char)i);
+                    else empty.insert_char((char)i);
                     break;
                 }
             }
@@ -574,6 +586,10 @@ public class DynUnionImpl
             // This is the label of member 0. If it equals the discriminator's current value,
             // set_discriminator does not rebuild the member, so the constructor creates member 0
             // itself afterwards.
+            if (unaliased_tc().default_index() == 0) {
+                set_discriminator_to_unused_value();
+                return;
+            }
             Any a=unaliased_tc().member_label(0);
             set_discriminator(factory().create_dyn_any(a));
         }
@@ -614,8 +630,10 @@ public class DynUnionImpl
                 //no default branch.
                 throw new TypeMismatch();
             }
-            else
+            else {
+                set_discriminator_to_unused_value();
                 create_member_from_index(default_index);
+            }
                                                                                 
         }
         catch (BadKind ex) {
@@ -648,6 +666,40 @@ public class DynUnionImpl
                                                                                 
         // Each discriminator kind needs its own search for a value that is not a label. For any
         // other kind the discriminator is left unchanged.
+        switch (m_discriminator.type().kind().value()) {
+        case TCKind._tk_char:
+        case TCKind._tk_wchar:
+            get_non_active_numeric((long)-Character.MIN_VALUE,(long)Character.MAX_VALUE,CHAR);
+            break;
+        case TCKind._tk_short:
+        case TCKind._tk_ushort:
+            get_non_active_numeric(Short.MIN_VALUE,Short.MAX_VALUE,SHORT);
+            break;
+        case TCKind._tk_long:
+        case TCKind._tk_ulong:
+            get_non_active_numeric(Integer.MIN_VALUE,Integer.MAX_VALUE,INT);
+            break;
+        case TCKind._tk_boolean:
+            get_non_active_bool();
+            break;
+        case TCKind._tk_enum :
+            get_non_active_enum();
+            break;
+        case TCKind._tk_longlong :
+        case TCKind._tk_ulonglong:
+            get_non_active_numeric(Long.MIN_VALUE,Long.MAX_VALUE,LONG);
+            break;
+        default:
+            break;
+        }
+    }
+
+    /** internal: sets the discriminator to a value that is not used as a label, unless it
+     *  already holds one
+     *  @throws TypeMismatch if no such value exists
+     */
+    private void set_discriminator_to_unused_value() throws TypeMismatch {
+        if (is_valid_branch(m_discriminator) == -1) return;
         switch (m_discriminator.type().kind().value()) {
         case TCKind._tk_char:
         case TCKind._tk_wchar:
