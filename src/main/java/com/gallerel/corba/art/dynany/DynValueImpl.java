@@ -77,6 +77,11 @@ public class DynValueImpl extends DynStructImpl implements DynValue {
                     CompletionStatus.COMPLETED_NO);
         }
 
+        m_is_null = (value == null);
+        if (m_is_null) {
+            return;
+        }
+
         // Store the value in an ORB specific output stream
         OutputStream orb_os = orb().create_output_stream();
 
@@ -126,6 +131,10 @@ public class DynValueImpl extends DynStructImpl implements DynValue {
      */
     protected void write_to(OutputStream os) {
         // Write the valuetype to the output stream
+        if (m_is_null) {
+            ((org.omg.CORBA_2_3.portable.OutputStream) os).write_value(null);
+            return;
+        }
         OutputStream orb_os = new OutStreamImpl(orb());
 
         ValueFactory vf = null;
