@@ -36,7 +36,7 @@ final class FiltersConfigParser
 	  {
 	    // The string is classed by its first character alone, so leading whitespace makes it new
 	    // style.
-	    is_old_style = ((old_filter_cfg.value.charAt(0) == OLD_STYLE_FILTER_START) ? true : false);	    
+	    is_old_style = ((old_filter_cfg.value.length() > 0 && old_filter_cfg.value.charAt(0) == OLD_STYLE_FILTER_START) ? true : false);	    
 	  }
       }
     catch(TypeMismatch tm)
