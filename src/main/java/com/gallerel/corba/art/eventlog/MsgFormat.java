@@ -58,13 +58,13 @@ class MsgFormat extends LocalObject {
 			break;
 	   case TCKind._tk_ushort:
 			{
-				short x = params[index].extract_short();
+				int x = params[index].extract_ushort() & 0xFFFF;
 				outOfBand =  new StringBuffer(outOfBand).append(x).toString();
 			}
 			break;
 	   case TCKind._tk_ulong:
 			{
-				int x = params[index].extract_long();
+				long x = params[index].extract_ulong() & 0xFFFFFFFFL;
 				outOfBand =  new StringBuffer(outOfBand).append(x).toString();
 			}
 			break;
