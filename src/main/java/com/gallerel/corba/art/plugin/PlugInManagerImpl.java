@@ -197,6 +197,8 @@ public class PlugInManagerImpl extends LocalObject
         } catch (TypeMismatch tm ) {
             // This means that this plugin's perquisite plugins are not correctly defined.
             // The assumption can be made that there are none.
+        } catch (LoadFailed lf) {
+            throw lf;
         } catch (Exception e) {
             // just continue.
         }
