@@ -108,6 +108,11 @@ public class ColocOutStream extends GenericOutputStream
     {
         Serializable value_copy;
         
+        if (value == null)
+        {
+            super.write_value(value);
+            return;
+        }
         // A value seen earlier in the call reuses its copy, which keeps shared and cyclic
         // references pointing at one object on the callee side.
         value_copy = (Serializable) indirection_cache().get(value);
@@ -130,6 +135,11 @@ public class ColocOutStream extends GenericOutputStream
     {
         Serializable value_copy;
         
+        if (value == null)
+        {
+            super.write_value(value, clz);
+            return;
+        }
         value_copy = (Serializable) indirection_cache().get(value);
         if (value_copy == null)
         {
@@ -149,6 +159,11 @@ public class ColocOutStream extends GenericOutputStream
     {
         Serializable value_copy;
         
+        if (value == null)
+        {
+            super.write_value(value, repid);
+            return;
+        }
         value_copy = (Serializable) indirection_cache().get(value);
         if (value_copy == null)
         {
@@ -168,6 +183,11 @@ public class ColocOutStream extends GenericOutputStream
     {
         Serializable value_copy;
         
+        if (value == null)
+        {
+            super.write_value(value, helper);
+            return;
+        }
         value_copy = (Serializable) indirection_cache().get(value);
         if (value_copy == null)
         {
