@@ -37,8 +37,8 @@ public final class FixedStreamable
     }
 
     public org.omg.CORBA.TypeCode _type() {
-        // The value is cast to Streamable to get its TypeCode.
-        return ((Streamable)m_value)._type();
+        // The stored TypeCode is returned.
+        return m_type;
     }
 
     /**
