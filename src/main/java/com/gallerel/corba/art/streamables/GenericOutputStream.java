@@ -235,7 +235,8 @@ public class GenericOutputStream extends OutStream
 
     public void write_fixed(BigDecimal value)
     {
-        m_streamable.put(new FixedStreamable(value, (short)value.precision(), (short)value.scale()));
+        BigDecimal v = value.scale() < 0 ? value.setScale(0) : value;
+        m_streamable.put(new FixedStreamable(v, (short)Math.max(v.precision(), v.scale()), (short)v.scale()));
     }
 
     public void write_fixed(BigDecimal value, short digits, short scale)
