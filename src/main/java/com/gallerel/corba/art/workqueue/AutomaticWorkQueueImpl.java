@@ -193,6 +193,7 @@ public class AutomaticWorkQueueImpl
 				initial_size = maximum_size;
 				
 			m_threads = new Thread [maximum_size];
+			m_count = initial_size;
 
 			m_lo = lo_water_mark;
 			m_last_insert = 0;
@@ -215,8 +216,8 @@ public class AutomaticWorkQueueImpl
 			while (true) {
 				i++;
 
-				if (i == m_last_insert) return; // scanned all slots, none free.
 				if (i == m_threads.length) i = 0;
+				if (i == m_last_insert) return; // scanned all slots, none free.
 				if (m_threads[i] == null) break;
 			}
 			
