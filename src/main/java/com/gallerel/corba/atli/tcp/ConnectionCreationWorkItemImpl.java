@@ -67,12 +67,11 @@ public class ConnectionCreationWorkItemImpl extends LocalObject implements WorkI
     {
         try 
         {
-            // Binds locally to this machine's address and the key's local port; the key's local
-            // host string is not used here.
+            // Binds locally to the key's local host and local port.
             m_socket = m_connection.get_socket_factory()
                                    .createSocket(InetAddress.getByName(m_key.remote_host()),
                                                  m_key.remote_port(), 
-                                                 InetAddress.getLocalHost(),
+                                                 InetAddress.getByName(m_key.local_host()),
                                                  m_key.local_port());
             // Runs under the item lock so that adopt cannot swap the connection while the result
             // is being delivered.
