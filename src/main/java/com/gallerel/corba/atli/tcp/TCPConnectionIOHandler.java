@@ -98,11 +98,11 @@ public class TCPConnectionIOHandler
             m_read_state = ASYNC_READING;
             boolean status = m_connection.get_transport().get_workqueue_executor().execute(item);
 
-            // The executor refused the item. The handler gets NO_RESOURCES, but m_read_state stays
-            // ASYNC_READING, so later async reads on this handler are refused with IN_PROGRESS
-            // until a blocking read resets it.
+            // The executor refused the item. m_read_state is set back to IDLE and the handler gets
+            // NO_RESOURCES.
             if (!status)
             {
+                m_read_state = IDLE;
                 event_handler.read_error(new IOErrorData(IOErrorType.NO_RESOURCES,
                           IOErrorMinorCode.UNKNOWN_MINOR_CODE, 0, 0));
             }
@@ -165,9 +165,10 @@ public class TCPConnectionIOHandler
              m_read_state = ASYNC_READING;
              boolean status = m_connection.get_transport().get_workqueue_executor().execute(item);
 
-             // On a refusal m_read_state stays ASYNC_READING, as in read_async.
+             // On a refusal m_read_state is set back to IDLE, as in read_async.
              if (!status)
              {
+                 m_read_state = IDLE;
                  event_handler.read_error(new IOErrorData(IOErrorType.NO_RESOURCES,
                            IOErrorMinorCode.UNKNOWN_MINOR_CODE, 0, 0));
              }
@@ -229,10 +230,11 @@ public class TCPConnectionIOHandler
             m_write_state = ASYNC_WRITING;
             boolean status = m_connection.get_transport().get_workqueue_executor().execute(item);
 
-            // The executor refused the item. The handler gets NO_RESOURCES, and m_write_state
-            // stays ASYNC_WRITING.
+            // The executor refused the item. m_write_state is set back to IDLE and the handler
+            // gets NO_RESOURCES.
             if (!status)
             {
+                m_write_state = IDLE;
                 event_handler.write_error(new IOErrorData(IOErrorType.NO_RESOURCES,
                           IOErrorMinorCode.UNKNOWN_MINOR_CODE, 0, 0));
             }
@@ -292,6 +294,7 @@ public class TCPConnectionIOHandler
 
             if (!status)
             {
+                m_write_state = IDLE;
                 event_handler.write_error(new IOErrorData(IOErrorType.NO_RESOURCES,
                           IOErrorMinorCode.UNKNOWN_MINOR_CODE, 0, 0));
             }
