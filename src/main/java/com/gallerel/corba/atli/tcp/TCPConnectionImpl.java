@@ -91,7 +91,7 @@ public class TCPConnectionImpl extends LocalObject implements TCPConnection
 			m_socket = m_socket_factory.createSocket(
 				InetAddress.getByName(remote_address),
 				remote_port_unsigned,
-				InetAddress.getLocalHost(),
+				InetAddress.getByName(local_address),
 				local_port_unsigned);
 
 			m_connection_establishment_state = ConnectionEstablishmentState.SUCCESS;
@@ -266,8 +266,14 @@ public class TCPConnectionImpl extends LocalObject implements TCPConnection
 		       is written on the socket before the
 		       socket is closed. */
 
-		    m_socket.getOutputStream().flush();
-		    m_socket.close();
+		    try
+		    {
+			m_socket.getOutputStream().flush();
+		    }
+		    finally
+		    {
+			m_socket.close();
+		    }
 		}
 		catch (IOException e)
 		{
