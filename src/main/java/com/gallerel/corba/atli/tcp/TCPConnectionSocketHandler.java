@@ -293,9 +293,10 @@ public class TCPConnectionSocketHandler {
                 len = m_socket.getInputStream().read(data,
                                                       ix + num_read.value,
                                                       (num_to_overread - num_read.value));
-                // On end of stream len is -1, so the total ends up one less than the bytes
-                // actually read. That reduced value is what gets passed to read_eos.
-                num_read.value += len;
+                // On end of stream len is -1 and is not added, so the total is the bytes
+                // actually read. That value is what gets passed to read_eos.
+                if (len != -1)
+                    num_read.value += len;
                 
                 if ((num_read.value >= num_to_read) || (len == -1)) {
                     done_read = true;
@@ -369,7 +370,8 @@ public class TCPConnectionSocketHandler {
                         buf_ix,
                         (buf_len - buf_ix));
                 
-                num_read.value += len;
+                if (len != -1)
+                    num_read.value += len;
                 if ((num_read.value >= num_to_read) || (len == -1)) {
                     done_read = true;
                     break;
@@ -455,10 +457,11 @@ public class TCPConnectionSocketHandler {
                 if ((timeout != null) && (! UTCUtility.is_infinite_time(timeout))) {
                     // An expired deadline is reported without writing. Because
                     // handle_write_timeout throws when handler is null but returns when it is not,
-                    // a non-null handler still reaches return true.
-                    if (UTCUtility.short_remaining_time(timeout) <= 0)
+                    // a non-null handler returns false here.
+                    if (UTCUtility.short_remaining_time(timeout) <= 0) {
                         handle_write_timeout(handler, 0);
-                    else {
+                        return false;
+                    } else {
                         action = new WriteTimeOutAction(m_connection);
                         TimeOutInfo toinfo = new TimeOutInfo(action, timeout);
                         m_timeoutscheduler.submit(toinfo);
@@ -468,6 +471,7 @@ public class TCPConnectionSocketHandler {
                             if (action.close_exception() != null)
                                 handle_write_ioerror(handler, ATLIExceptionMessages.IO_EXCEP_CLOSING_SOCKET, 0);
                             else handle_write_timeout(handler, 0);
+                            return false;
                         }
                     }
                 } else {
@@ -540,9 +544,10 @@ public class TCPConnectionSocketHandler {
                     write_count = byte_count - write_index;
                 
                 if ((timeout != null) && (! UTCUtility.is_infinite_time(timeout))) {
-                    if (UTCUtility.short_remaining_time(timeout) <= 0)
+                    if (UTCUtility.short_remaining_time(timeout) <= 0) {
                         handle_write_timeout(handler, 0);
-                    else {
+                        return false;
+                    } else {
                         // A new timeout action is scheduled for each segment, all sharing the same
                         // absolute deadline.
                         action = new WriteTimeOutAction(m_connection);
@@ -554,6 +559,7 @@ public class TCPConnectionSocketHandler {
                             if (action.close_exception() != null)
                                 handle_write_ioerror(handler, ATLIExceptionMessages.IO_EXCEP_CLOSING_SOCKET, 0);
                             else handle_write_timeout(handler, 0);
+                            return false;
                         }
                     }
                 } else {
