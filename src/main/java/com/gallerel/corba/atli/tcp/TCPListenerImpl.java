@@ -270,7 +270,7 @@ TCPListenerImpl
                 
                 // A successful accept after close, such as the wake-up connection from
                 // cancel_accept, is reported as invalid state rather than returned.
-                if (m_state == READY)
+                if ((m_state == READY) && (connection != null))
                 {
                     return connection;
                 }
@@ -374,10 +374,14 @@ TCPListenerImpl
         workItem.set_expiry(expiry);
         workItem.set_handler(handler);
 
-        // If the executor refuses the item, m_accept_in_progress stays true, because only
-        // socket_accept clears it.
+        // If the executor refuses the item, m_accept_in_progress is cleared here, because
+        // socket_accept will not run.
         if (!m_transport.get_workqueue_executor().execute(workItem))
         {
+            synchronized (mutex())
+            {
+                m_accept_in_progress = false;
+            }
             handler.accept_error(new IOErrorData(IOErrorType.NO_RESOURCES, IOErrorMinorCode.UNKNOWN_MINOR_CODE, 0, 0));
         }
     }
@@ -507,7 +511,10 @@ TCPListenerImpl
                 // Connects to the listener's own port so the blocked accept() returns;
                 // socket_accept recognises this peer and drops it. Errors are ignored, leaving the
                 // accept to end through its timeout or the socket close.
-                m_cancel_socket = new java.net.Socket(java.net.InetAddress.getLocalHost(), m_server_socket.getLocalPort());
+                synchronized (mutex())
+                {
+                    m_cancel_socket = new java.net.Socket(java.net.InetAddress.getLocalHost(), m_server_socket.getLocalPort());
+                }
 	    }
 	    catch (java.lang.Exception e)
 	    {
@@ -561,6 +568,8 @@ TCPListenerImpl
             accept_socket = m_server_socket.accept();
     
             // a connection from our own cancel socket only wakes up the accept
+            synchronized (mutex())
+            {
             if ((m_cancel_socket != null)
     	        &&
     	        (accept_socket.getPort() == m_cancel_socket.getLocalPort())
@@ -578,6 +587,7 @@ TCPListenerImpl
             else
             {
                 connection = new TCPConnectionImpl(m_transport, accept_socket);
+            }
             }
         }
         finally
