@@ -100,7 +100,7 @@ public class AddrSpecificationList
 
                 Object [] addr_format_args =
                     new Object [] { host.value, listen_addr.value,
-                                    new Integer(port.value)};
+                                    String.valueOf(port.value)};
 
                 m_addr_list.value =
                     new String[] {
