@@ -24,6 +24,7 @@ public class ArtConfigCFRPlugInImpl extends org.omg.CORBA.LocalObject
 
       private ORB m_boot_orb;
       private com.gallerel.corba.IT_CFR.ConfigRepository m_cfr;
+      private boolean m_registered;
 
       /**
        * Registers itself with the plug-in manager on construction; a second registration is
@@ -34,6 +35,7 @@ public class ArtConfigCFRPlugInImpl extends org.omg.CORBA.LocalObject
             try
             {
                   com.gallerel.corba.art.plugin.PlugInManagerImpl.instance().register_plugin(this);                  
+                  m_registered = true;
             }
             catch (com.gallerel.corba.IT_PlugIn.PlugInManagerPackage.AlreadyRegistered e)
             {
@@ -52,8 +54,11 @@ public class ArtConfigCFRPlugInImpl extends org.omg.CORBA.LocalObject
       public void finalize()
             throws Throwable
       {
-            // Unregisters by name, so it removes whichever plug-in is registered as "itconfig".
-            com.gallerel.corba.art.plugin.PlugInManagerImpl.instance().unregister_plugin(PLUGIN_NAME);
+            // Unregisters by name, so only the instance whose registration succeeded does so.
+            if (m_registered)
+            {
+                  com.gallerel.corba.art.plugin.PlugInManagerImpl.instance().unregister_plugin(PLUGIN_NAME);
+            }
       }
 
       public com.gallerel.corba.IT_ConfigPDK.RootConfigScope get_repository(
