@@ -5,6 +5,7 @@ import com.gallerel.corba.art.cdr.OutStreamImpl;
 
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.MARSHAL;
+import org.omg.CORBA.OctetSeqHolder;
 import org.omg.GIOP.MsgType_1_1;
 
 /**
@@ -74,10 +75,11 @@ public class GIOPHelper
         // first thing to be read from the stream after the Request
         // header has been unmarshalled is the object key
 
-        int len = di.read_ulong();
-        byte[] object_key  = new byte[len];
-        di.read_octet_array(object_key, 0, object_key.length);
-        return object_key;
+        // read_octet_seq_nc refuses a negative length and makes sure the octets have arrived
+        // before it allocates the key
+        OctetSeqHolder object_key = new OctetSeqHolder();
+        di.read_octet_seq_nc(object_key);
+        return object_key.value;
     }
 
     public static final int read_request_id(byte[] message_buf, 
@@ -130,6 +132,9 @@ public class GIOPHelper
                         }
 
                         current_index += 4 + context_length;
+
+                        // align to the next 4-byte boundary
+                        current_index = (current_index + 3) & ~3;
                     }
 
                     continuing_message_id_offset = current_index;
