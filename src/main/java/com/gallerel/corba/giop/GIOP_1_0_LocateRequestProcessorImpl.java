@@ -61,12 +61,12 @@ class GIOP_1_0_LocateRequestProcessorImpl
       MARSHAL  m 
     )
     {
-      // Only this minor code returns early; any other MARSHAL is swallowed and processing
-      // continues with request id 0 and a null object key.
+      // Only this minor code returns early; any other MARSHAL is rethrown to the caller.
       if ( m.minor == 1230242324 )
       {
         return;
       }
+      throw m;
     }
 
     m_per_orb_state.log_message(
