@@ -213,6 +213,13 @@ class GIOP_1_0_RequestProcessorImpl implements GIOPRequestProcessor
             {
             	return;  
             }
+            raise_exception(marshal,
+                            instream,
+                            request_id,
+                            oneway,
+                            giop_in_interceptor,
+                            out_binding_mgr);
+            return;
         }
 
 
