@@ -170,7 +170,7 @@ class GIOP_1_0_ServerStreamRequestImpl
         m_giop_in_interceptor.request_complete(m_request_id);
 
         // A oneway request has no reply to flush.
-        if (!m_oneway)
+        if (!m_oneway && m_reply_stream != null)
         {
             // Only a reply committed through createReply or createExceptionReply is marked streams
             // based. A reply written by write_outputs was already flushed in write_reply_body.
@@ -190,8 +190,12 @@ class GIOP_1_0_ServerStreamRequestImpl
             }
         }
 
-        // Do some additional cleanup.
-        m_server_binding.invocation_complete();
+        // Do some additional cleanup. A request made only to carry an exception reply has no
+        // binding.
+        if (m_server_binding != null)
+        {
+            m_server_binding.invocation_complete();
+        }
     }
 
     /*****
