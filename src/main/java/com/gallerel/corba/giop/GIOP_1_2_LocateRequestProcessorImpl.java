@@ -170,11 +170,13 @@ class GIOP_1_2_LocateRequestProcessorImpl
         catch (MARSHAL ex)
         {
             // Give up on a MARSHAL with minor code 1230242324; any other is
-            // ignored and processing continues.
+            // sent back to the client as an exception reply.
             if (ex.minor == 1230242324)
             {
                 return;
             }
+            raise_exception(ex, request_id, in_interceptor, out_interceptor);
+            return;
         }
 
         // Log the locate request.
