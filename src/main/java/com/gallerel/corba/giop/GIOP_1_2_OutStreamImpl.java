@@ -15,6 +15,7 @@ import com.gallerel.corba.art.cdr.OutStreamImpl;
 import org.omg.CORBA.BooleanHolder;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.NO_MEMORY;
+import org.omg.CORBA.TRANSIENT;
 import org.omg.GIOP.MsgType_1_1;
 import org.omg.TimeBase.UtcT;
 
@@ -110,9 +111,11 @@ class GIOP_1_2_OutStreamImpl extends    OutStreamImpl
         }
         catch(Rebind ex)
         {
+            throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
         }
         catch(Retry ex)
         {
+            throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
         }
     }
 
@@ -165,9 +168,11 @@ class GIOP_1_2_OutStreamImpl extends    OutStreamImpl
                 }
                 catch(Rebind ex)
                 {
+                    throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
                 }
                 catch(Retry ex)
                 {
+                    throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
                 }
                 // Continue the message as a fragment in the buffer's first segment.
                 m_buffer.value.get_segment(m_data_segment, BufferWhence.FIRST_SEGMENT);
