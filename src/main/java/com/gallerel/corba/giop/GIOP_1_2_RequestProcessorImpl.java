@@ -208,9 +208,17 @@ class GIOP_1_2_RequestProcessorImpl implements GIOPRequestProcessor
         }
         catch(MARSHAL ex)
         {
-            // Only this minor code ends processing; other MARSHAL exceptions are ignored.
+            // Only this minor code ends processing silently; other MARSHAL exceptions are reported.
             if(ex.minor == 1230242324)
                 {return;}
+            raise_exception(ex,
+                            in_stream,
+                            request_id,
+                            flags,
+                            message_interceptor,
+                            out_msg_interceptor);
+            // no throw as went through standard mechanisms.
+            return;
         }
 
         message_interceptor.codeset_negotiator().interpret_codeset_service_context(request_service_contexts, major_version);
