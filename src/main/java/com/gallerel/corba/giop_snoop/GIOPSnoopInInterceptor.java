@@ -181,5 +181,7 @@ implements InMessageInterceptor
     {
         m_message.log_file(m_orb_state.log_file(),
                            m_orb_state.log_to_stderr());
+
+        m_next_interceptor.unbind();
     }
 }
