@@ -625,7 +625,6 @@ class GIOPSnoopMessage
 	    if (fragmented) 
 		m_out.print("<+> ");
 	    
-	    valid = valid_header(flags, mt);
 	}
 	
 	//
@@ -653,6 +652,9 @@ class GIOPSnoopMessage
                 m_out.print(" (* unknown version) ");
                 m_version = 0x0102;
             }
+
+            if (mt != IT_ENUM_MAX)
+                valid = valid_header(flags, mt);
 
             // Only bits 0 and 1 of the flags are defined; this is checked only after 1.0.
             if ((flags & ~3) > 0 && m_version > 0x0100) 
@@ -1111,8 +1113,8 @@ class GIOPSnoopMessage
         case 4: ior();
 	      break;
       case 1:
-          // From 1.1 the stream is aligned to 8 before the exception id is read.
-          if (m_version >= 0x0101)
+          // From 1.2 the stream is aligned to 8 before the exception id is read.
+          if (m_version >= 0x0102)
           {
 	            ((InStreamImpl)m_instream).align_on_8_boundary();
           }
@@ -1382,7 +1384,7 @@ class GIOPSnoopMessage
 	m_out.println();
 	m_out.print("      ");
 	m_out.print("[ExcId ");
-        // Unlike the user exception case in reply(), alignment here applies only after 1.1.
+        // As in the user exception case in reply(), alignment here applies only after 1.1.
         if (m_version > 0x0101)
         {
             ((InStreamImpl)m_instream).align_on_8_boundary();
