@@ -27,11 +27,16 @@ class GIOPSnoopMessageHelper
         //
         int length = instream.read_ulong();
 
-        // Sequences longer than 4096 bytes are left unread, so the stream stays at their contents
-        // and later fields decode from there.
+        // Sequences longer than 4096 bytes are read and discarded in 4096-byte pieces first,
+        // so the scratch buffer stays bounded.
         if (length > SNOOP_MAX_LENGTH)
         {
-            return;
+            byte[] chunk = new byte[SNOOP_MAX_LENGTH];
+            while (length > SNOOP_MAX_LENGTH)
+            {
+                instream.read_octet_array(chunk,0,SNOOP_MAX_LENGTH);
+                length -= SNOOP_MAX_LENGTH;
+            }
         }
 
         //
