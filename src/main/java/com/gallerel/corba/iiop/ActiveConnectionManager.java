@@ -89,9 +89,8 @@ class ActiveConnectionManager
                         m_connection_permits_outstanding -= 1;
                         break;
                     }
-                    // getFirst does not remove the waiter, so it stays queued after it is offered
-                    // the permit.
-                    cb = (ConnectionAvailableCallback)m_waiting_callbacks.getFirst();
+                    // removeFirst takes the waiter off the queue when it is offered the permit.
+                    cb = (ConnectionAvailableCallback)m_waiting_callbacks.removeFirst();
                 }
             }
         }
@@ -143,7 +142,7 @@ class ActiveConnectionManager
                 // waiter instead of being re-checked against the limit.
                 m_connection_permits_outstanding += 1;
                 
-                cb = (ConnectionAvailableCallback)m_waiting_callbacks.getFirst();
+                cb = (ConnectionAvailableCallback)m_waiting_callbacks.removeFirst();
             }
         }
 
@@ -162,7 +161,7 @@ class ActiveConnectionManager
                         m_connection_permits_outstanding -= 1;
                         break;
                     }
-                    cb = (ConnectionAvailableCallback)m_waiting_callbacks.getFirst();
+                    cb = (ConnectionAvailableCallback)m_waiting_callbacks.removeFirst();
                 }
             }
         }
@@ -231,7 +230,7 @@ class ActiveConnectionManager
                     m_connection_permits_outstanding -= 1;
                     break;
                 }
-                cb = (ConnectionAvailableCallback)m_waiting_callbacks.getFirst();
+                cb = (ConnectionAvailableCallback)m_waiting_callbacks.removeFirst();
             }
             if (cb.connection_allowed())
                 break;
@@ -363,7 +362,6 @@ class ActiveConnectionManager
                 if (m_connection_permits_available > 0)
                 {
                     m_connection_permits_available -= 1;
-                    m_connection_permits_outstanding += 1;
                 }
                 else
                 {
@@ -376,9 +374,8 @@ class ActiveConnectionManager
                             wait();
                             
                             m_connection_permits_available -= 1;
-                            // Moves the permit from available to outstanding, so it counts against
-                            // the hard limit like any other granted permit.
-                            m_connection_permits_outstanding += 1;
+                            // The granting path has already counted this permit as outstanding, so
+                            // it counts against the hard limit like any other granted permit.
                             break;
                         }
                         catch (InterruptedException e)
