@@ -38,10 +38,11 @@ class IIOPInBufferImpl
         
         switch(where.value())
         {
-            // FIRST_SEGMENT does not reset m_curr_segment_index, so a later NEXT_SEGMENT carries
-            // on from where the index already stands.
+            // FIRST_SEGMENT resets m_curr_segment_index, so a later NEXT_SEGMENT carries
+            // on from the first segment.
             case BufferWhence._FIRST_SEGMENT:
             {
+                m_curr_segment_index = 0;
                 segment.value = m_single_segment.bytes();
                 segment_length = m_single_segment.length();
                 break;
@@ -122,8 +123,10 @@ class IIOPInBufferImpl
         {
             for (int i = 1; i < m_segment_list.size(); i++)
                 m_per_orb_state.segment_factory().recycle((IIOPSegment)m_segment_list.elementAt(i));
-            // m_curr_segment_index is not reset here.
+            // m_curr_segment_index is reset here.
             m_segment_list.clear();
+            m_segment_list = null;
+            m_curr_segment_index = 0;
         }
     }
     
