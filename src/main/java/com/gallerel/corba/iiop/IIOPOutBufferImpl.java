@@ -397,10 +397,13 @@ class IIOPOutBufferImpl extends LocalObject implements Buffer
                     (IIOPSegment)m_segment_list.elementAt(i));
             }
 
-            // The list object is kept but emptied, so a later NEXT_SEGMENT appends to it without
-            // adding the single segment again.
+            // The list is emptied and dropped, so a later NEXT_SEGMENT bootstraps it again with the
+            // new single segment.
             m_segment_list.clear();
+            m_segment_list = null;
         }
+
+        m_curr_segment_index = 0;
     }
 
 
