@@ -588,8 +588,9 @@ public class IIOPTCPPerORBState extends LocalObject implements IIOPPerORBState, 
 
                 m_in_connection_management_enabled = true;
 
-                // The hard limit is GE the soft limit.
-                if( int_holder.value > m_incoming_soft_limit ) {
+                // The hard limit is GE any configured soft limit.
+                if( int_holder.value > m_incoming_soft_limit ||
+                    m_incoming_soft_limit == UNLIMITED_CONNECTIONS ) {
                     m_incoming_hard_limit = int_holder.value;
                 } else {
                     m_incoming_hard_limit = m_incoming_soft_limit;
@@ -625,8 +626,9 @@ public class IIOPTCPPerORBState extends LocalObject implements IIOPPerORBState, 
 
                 m_out_connection_management_enabled = true;
 
-                // The hard limit is GE the soft limit.
-                if( int_holder.value > m_outgoing_soft_limit ) {
+                // The hard limit is GE any configured soft limit.
+                if( int_holder.value > m_outgoing_soft_limit ||
+                    m_outgoing_soft_limit == UNLIMITED_CONNECTIONS ) {
                     m_outgoing_hard_limit = int_holder.value;
                 } else {
                     m_outgoing_hard_limit = m_outgoing_soft_limit;
