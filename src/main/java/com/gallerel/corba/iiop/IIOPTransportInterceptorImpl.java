@@ -753,6 +753,7 @@ public class 	IIOPTransportInterceptorImpl extends LocalObject implements Transp
     send_message(BufferHolder bufferParam, boolean blocking, UtcT deadline)
     {
 		boolean write_mutex_acquired = false;
+		boolean completed = false;
 		
 	    // The closed state is checked before any mutex is taken, so a send on a closed client
 	    // connection fails without waiting.
@@ -793,14 +794,11 @@ public class 	IIOPTransportInterceptorImpl extends LocalObject implements Transp
 									0
 								);
 					
-								if (m_client_side)
-								{
-									throw new TIMEOUT(
-										IIOPExceptionMessages.MESSAGE_WRITE_TIMEOUT_MSG,
-										1230242562,
-										CompletionStatus.COMPLETED_NO
-									);
-								}
+								throw new TIMEOUT(
+									IIOPExceptionMessages.MESSAGE_WRITE_TIMEOUT_MSG,
+									1230242562,
+									CompletionStatus.COMPLETED_NO
+								);
 
 							}
 				
@@ -834,14 +832,11 @@ public class 	IIOPTransportInterceptorImpl extends LocalObject implements Transp
 							0
 						);
 			
-						if (m_client_side)
-						{
-							throw new TIMEOUT(
-								IIOPExceptionMessages.MESSAGE_WRITE_TIMEOUT_MSG,
-								1230242562,
-								CompletionStatus.COMPLETED_NO
-							);
-						}
+						throw new TIMEOUT(
+							IIOPExceptionMessages.MESSAGE_WRITE_TIMEOUT_MSG,
+							1230242562,
+							CompletionStatus.COMPLETED_NO
+						);
 					}				
 				}
 				catch(java.lang.InterruptedException e)
@@ -879,6 +874,8 @@ public class 	IIOPTransportInterceptorImpl extends LocalObject implements Transp
                     // Allocate a new buffer for the caller.
 					bufferParam.value = new IIOPOutBufferImpl(buffer);
 		    }
+		    
+		    completed = true;
 	    
 	    }
 	    finally
@@ -892,9 +889,9 @@ public class 	IIOPTransportInterceptorImpl extends LocalObject implements Transp
 	    	}
 	    	
 	    	//
-	    	// If the transport does not retain ownership release that mutex.
+	    	// If the transport does not retain ownership, or the send failed, release that mutex.
 
-	    	if (! blocking && buffer.interleaving_mutex_held())
+	    	if ((! blocking || ! completed) && buffer.interleaving_mutex_held())
 	    	{
 		        buffer.interleaving_mutex_held(false);
 		        m_interleaving_mutex.release();
