@@ -125,10 +125,9 @@ public class IIOPProfilePlugIn
     try {
        obj = orb.resolve_initial_references("IT_URLRegistry");
     } catch(InvalidName e) {
-       // ignored
+       obj = null;
     }
-    // The registry is optional; if lookup fails, obj still holds the BindingManager reference and
-    // is non-null, so this check does not catch that case.
+    // The registry is optional; if lookup fails, obj is null and registration is skipped.
     if(obj != null) {
        Registry  registry = RegistryHelper.narrow(obj);
        // add the resolver (will be called when an iioploc url is encountered)
