@@ -104,9 +104,9 @@ public class Profile10Impl extends LocalObject implements Profile_1_0
             return false;
          }
          Profile10Impl cmp = (Profile10Impl)obj;
-         // Hosts are compared by reference, not by equals(), so equal but distinct host strings
-         // make the profiles unequal.
-         if (m_host != cmp.m_host || m_port != cmp.m_port || m_object_key.length != cmp.m_object_key.length)
+         // Hosts are compared by value with equals(), so equal but distinct host strings
+         // still match.
+         if (!m_host.equals(cmp.m_host) || m_port != cmp.m_port || m_object_key.length != cmp.m_object_key.length)
          {
             return false;
          }
