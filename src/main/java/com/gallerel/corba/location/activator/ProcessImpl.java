@@ -309,7 +309,7 @@ public class ProcessImpl extends ProcessPOA
     // ----------------------------------------------------------------------
     public String get_command_line()
     {
-        if( m_command_line == null )
+        if( m_command_line == null && m_startup_information != null )
         {
             m_command_line = "";
 
@@ -503,7 +503,7 @@ public class ProcessImpl extends ProcessPOA
             TRACE.OutV("Launched process: " + get_command_line());
             set_state( StateValue.RUNNING );
             TRACE.OutV("Have set state to RUNNING for launched process");
-            set_startup_timestamp( (int)(new Date()).getTime() );
+            set_startup_timestamp( (int)((new Date()).getTime() / 1000) );
             TRACE.OutV("Have set startup time for launched process");
             // have the TerminationMonitor start monitoring the process
             TRACE.OutV("Attempting to add launched process to list for termination monitor");
