@@ -201,7 +201,7 @@ public class ProcessTerminationMonitor extends Thread
         if(process.state() == StateValue.RUNNING)
         {
             process.set_state(StateValue.DIED);
-            process.set_died_timestamp((int)(new Date()).getTime());
+            process.set_died_timestamp((int)((new Date()).getTime() / 1000));
             m_activator.impl_event_log().report_message("IT_ACTIVATOR",
                                                         19,
                                                         (short)1,
