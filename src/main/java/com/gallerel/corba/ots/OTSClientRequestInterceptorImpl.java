@@ -145,12 +145,15 @@ implements ClientStreamRequestInterceptor
 
             // WeakHashMap is not synchronized; concurrent calls on a shared flyweight can reach
             // this cache from several threads.
-            if (m_transactional_object_map
-                . containsKey(object_reference))
+            Boolean cached_value;
+            synchronized (m_transactional_object_map)
             {
-                is_transactional_object_on_target =
-                    (Boolean)m_transactional_object_map
+                cached_value = (Boolean)m_transactional_object_map
                     . get(object_reference);
+            }
+            if (cached_value != null)
+            {
+                is_transactional_object_on_target = cached_value;
             }
             else
             {
@@ -169,9 +172,12 @@ implements ClientStreamRequestInterceptor
                         Boolean.FALSE;
                 }
 
-                m_transactional_object_map
-                    . put(object_reference,
-                          is_transactional_object_on_target);
+                synchronized (m_transactional_object_map)
+                {
+                    m_transactional_object_map
+                        . put(object_reference,
+                              is_transactional_object_on_target);
+                }
             }
 
             return is_transactional_object_on_target.booleanValue();
