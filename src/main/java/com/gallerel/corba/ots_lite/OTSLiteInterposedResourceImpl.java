@@ -84,6 +84,7 @@ class OTSLiteInterposedResourceImpl extends ResourcePOA
         {
             // Uses the prefixed oid, so the same application oid cannot be activated twice without
             // first deactivating.
+            m_deactivated = false;
             m_poa.activate_object_with_id(m_oid, this);
             m_resource = ResourceHelper.narrow(m_poa.servant_to_reference(this));
         }
@@ -170,9 +171,9 @@ class OTSLiteInterposedResourceImpl extends ResourcePOA
         // Termination of the transaction has occurred so cancel any
         // recovery coordinator pings.
 
+        m_deactivated = true;
         cancel_recovery_coordinator_ping();
-        // Cleared before deactivation; a timer that fires later would pass a null resource to
-        // replay_completion.
+        // Cleared before deactivation; no ping timer is armed again after this point.
         m_resource = null;
 
         try
@@ -283,6 +284,9 @@ class OTSLiteInterposedResourceImpl extends ResourcePOA
             // the superior completes the resource or the transaction is gone.
             Status rc_status = rc_ops.replay_completion(m_resource);
 
+            if (m_deactivated)
+                return;
+
             // The replay_completion did not raise an excception
             // so either the resource has been terminated or the
             // recovery coordinator is still "processing" the
@@ -345,6 +349,9 @@ class OTSLiteInterposedResourceImpl extends ResourcePOA
             // On a comms failure or any other exception roll back,
             // and forget on a heuristic.
 
+            if (m_deactivated)
+                return;
+
             try
             {
                 // Any failure, including a communication error, is taken as loss of the superior
@@ -394,6 +401,9 @@ class OTSLiteInterposedResourceImpl extends ResourcePOA
         {
             m_timeout_obj_mutex.acquire();
 
+            if (m_deactivated)
+                return;
+
             // Register a recovery_coordinator_ping timer for a later
             // time. The timeout value is in seconds, but the
             // OTSLiteTimeout wants milliseconds.
@@ -420,4 +430,5 @@ class OTSLiteInterposedResourceImpl extends ResourcePOA
     private Control m_control;
     private RecoveryCoordinator m_recovery_coordinator;
     private boolean m_raised_heuristic;
+    private volatile boolean m_deactivated;
 }
