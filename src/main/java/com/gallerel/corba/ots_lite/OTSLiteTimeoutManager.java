@@ -64,7 +64,7 @@ public class OTSLiteTimeoutManager implements Runnable
     /**
      *   insert - adds a timeout to the ordered list of timeouts
      */
-    public void insert (OTSLiteTimeout timeout)
+    public synchronized void insert (OTSLiteTimeout timeout)
     {		
         //
         // Check if timeout manager is disabled
@@ -114,7 +114,15 @@ public class OTSLiteTimeoutManager implements Runnable
         // thereafter the handler thread just decrements the first timeout 
         // by m_period and checks for zero value.
         //
-        synchronized (m_lock)
+        try
+        {
+            m_lock.acquire ();
+        }
+        catch (InterruptedException ie)
+        {
+            throw new INTERNAL (ie.toString ());
+        }
+        try
         {
             boolean             inserted = false;
             ListIterator listIter = m_list.listIterator(0);
@@ -154,6 +162,10 @@ public class OTSLiteTimeoutManager implements Runnable
                 m_list.add (timeout);
             }
         }
+        finally
+        {
+            m_lock.release ();
+        }
     }
 
     /**
@@ -162,7 +174,15 @@ public class OTSLiteTimeoutManager implements Runnable
      */
     public void remove (OTSLiteTimeout timeout)
     {
-        synchronized (m_lock)
+        try
+        {
+            m_lock.acquire ();
+        }
+        catch (InterruptedException ie)
+        {
+            throw new INTERNAL (ie.toString ());
+        }
+        try
         {
             ListIterator listIter = m_list.listIterator(0);
 
@@ -185,7 +205,11 @@ public class OTSLiteTimeoutManager implements Runnable
                     break;
                 }
             }
-        } 
+        }
+        finally
+        {
+            m_lock.release ();
+        }
     }
     
     /**
