@@ -532,11 +532,16 @@ public class OTSLiteTransactionImpl
 	{
 	    before_completion();
 
-            synchronized(m_mutex)
+            m_mutex.acquire();
+            try
             {
                 // Set only after before_completion, so synchronizations can still register the
                 // resource or call rollback_only. From here on, both calls throw Inactive.
                 m_outcome_decided = true;
+            }
+            finally
+            {
+                m_mutex.release();
             }
 
 	    // We check the status again just before we complete
