@@ -25,11 +25,14 @@ public class OTSLiteUUID_FactoryImpl
 
 	int temp;
 
-	unique_id++;
-
 	byte[] uuid_work = new byte[8];
 
-	temp = unique_id;
+	synchronized (OTSLiteUUID_FactoryImpl.class)
+	{
+	    unique_id++;
+
+	    temp = unique_id;
+	}
 
 	uuid_work[0] = (byte)(temp >> 24 & 0xFF);
 	uuid_work[1] = (byte)(temp >> 16 & 0xFF);
