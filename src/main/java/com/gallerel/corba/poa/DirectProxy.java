@@ -82,6 +82,7 @@ public class DirectProxy extends com.gallerel.corba.art.binding.IORProxy
             {
                 // A direct call has no way to follow a forward, so ForwardRequest is reported as
                 // OBJ_ADAPTER.
+                m_adapter.request_ended();
                 throw new
                     org.omg.CORBA.OBJ_ADAPTER
                     (
