@@ -32,6 +32,7 @@ public class FQPN
         
         while (start <= m_end && m_buffer[start] == 0)
             start++;
+        end = start;
 
         if (start <= m_end)
         {
