@@ -84,6 +84,11 @@ public class ObjectActivator extends ObjectRetainer
             // once hasNext is false.
             prev = (ServantActivatorObject)itr.next();
         }
+
+        if((prev != null) && !prev.is_destroying())
+        {
+            prev.destroy(m_aom, adapter(), m_activator, true);
+        }
     }
 
     Servant find_servant(byte [] oid)
