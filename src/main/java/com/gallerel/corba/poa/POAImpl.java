@@ -947,7 +947,23 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
 
         for(int i = 0; i < children.length; i++)
             if(children[i] != null)
-                children[i].execute_destroy(etherealize, true /* wait for completion */);
+            {
+                try
+                {
+                    children[i].execute_destroy(etherealize, true /* wait for completion */);
+                }
+                catch (RuntimeException ex)
+                {
+                    // keep the children after the failing one, so the next pass destroys them.
+                    if (i + 1 < children.length)
+                    {
+                        m_children = new java.util.Vector();
+                        for (int j = i + 1; j < children.length; j++)
+                            m_children.addElement(children[j]);
+                    }
+                    throw ex;
+                }
+            }
     }
 
     // Destroys the children of this POA and unbinds it once the binding is
@@ -965,8 +981,8 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
         {
             try
             {
-                // A child refusing destruction with BAD_INV_ORDER is retried on the next pass;
-                // m_children is already null by then, so those children are not retried.
+                // A child refusing destruction with BAD_INV_ORDER is dropped; the children after
+                // it are kept in m_children and destroyed on the next pass.
                 destroy_children(etherealize);
             }
             catch (org.omg.CORBA.BAD_INV_ORDER ex)
@@ -1156,15 +1172,6 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
         }
 
 
-        // This block starts the same destruction a second time, so perform_destruction runs or is
-        // queued twice per call.
-        if(!wait_for_completion)
-        {
-            AsynchDestructionItem destroy_object = new AsynchDestructionItem(this, etherealize);
-            asynch_work_queue().enqueue(destroy_object, -1);
-        }
-        else
-            perform_destruction(etherealize);
     }
 
 
@@ -2592,10 +2599,6 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
 
         synchronized void wait_for_maybe_inactive()
         {
-            // Each wait first resets to waiting, so only a signal after this point ends the wait.
-            m_state = 0;
-
-
             while( m_state != 1 )
             {
                 try
@@ -2608,6 +2611,8 @@ public class POAImpl extends org.omg.CORBA.LocalObject implements org.omg.Portab
                     // ignore thread interrupts...
                 }
             }
+            // The signal is consumed here, so a signal sent before the wait began still ends it.
+            m_state = 0;
         }
     }
 
