@@ -162,6 +162,8 @@ public class POAManagerImpl extends org.omg.CORBA.LocalObject implements POAMana
 	      // the lock itself.
 	      if (wait_for_completion) {
 
+		  wait_for_completion(m_state);
+
 		  perform_deactivation(etherealize_objects, false);
 
 	      }
@@ -448,11 +450,11 @@ public class POAManagerImpl extends org.omg.CORBA.LocalObject implements POAMana
 
        while ( m_requests_in_progress > 0 && m_state == timeout_state) {
 
-            m_mutex.release();
-
             try {
 
                 synchronized(condition()) {
+
+                    m_mutex.release();
 
                     try {
 
