@@ -20,9 +20,9 @@ public class POAStillborn extends POAState
     public void request_started(POAImpl poa_impl)
     {
 	//
-	// Block until the POA has moved on to POADestroying.
+	// Block until the POA has moved on to POARunning.
 	//
-	wait_for_state(poa_impl, POADestroying.instance());
+	wait_for_state(poa_impl, POARunning.instance());
     }
 
     /**
