@@ -386,14 +386,14 @@ implements com.gallerel.corba.IT_Binding.ServerRequestInterceptor
 	    	}
 	    	catch (Exception e)
 	    	{
-		    // When false, the exception is dropped and null returned, leaving the caller to reply.
+		    // When false, OBJECT_NOT_EXIST is thrown instead, leaving the caller to reply.
 		    if (fail_on_except)
                     {
 		        fail_request (request, callback, e, m_mutex);
 			m_adapter.request_ended ();
 			return null;
 		    }
-		    // else fall through
+		    throw new org.omg.CORBA.OBJECT_NOT_EXIST ();
 	    	}
 
 	    }
@@ -488,6 +488,8 @@ implements com.gallerel.corba.IT_Binding.ServerRequestInterceptor
     		target = servant_predispatch (request, callback, object_id,
                                       false /* don't fail on exception */
                                          );
+		if (target == null)
+		    return null;
 	    }
 	    catch (org.omg.CORBA.OBJECT_NOT_EXIST ex)
 	    {
@@ -518,8 +520,7 @@ implements com.gallerel.corba.IT_Binding.ServerRequestInterceptor
 	    }
 	    finally
 	    {
-		// Also runs when no target was found, and so balances a count the lookup may already have
-		// closed.
+		// Also runs when no target was found, and so balances the count the lookup left open.
 		m_adapter.request_ended ();
 	    }
 
