@@ -26,10 +26,10 @@ public class ConnectionInATransaction
     protected boolean isClosed = false;
     /**
      * Maps each Transaction to the wrapper created for it, so wrapConnection hands out one
-     * connection per transaction. This is a plain HashMap with no locking. Within this class, an
+     * connection per transaction. This is a synchronized HashMap. Within this class, an
      * entry is removed only when commit(Xid, boolean) or rollback(Xid) completes.
      */
-    static java.util.Map inProgressTransactions = new java.util.HashMap();
+    static java.util.Map inProgressTransactions = java.util.Collections.synchronizedMap(new java.util.HashMap());
 
     /**
      * Constructs a Connection object that encapsulates a Connection object.
@@ -191,9 +191,8 @@ public class ConnectionInATransaction
 
     public boolean isSameRM(XAResource xares) throws XAException
     {
-	// Always true, so every resource compared with this one is reported as the same resource
-	// manager.
-	return true;
+	// Only this very resource is reported as the same resource manager.
+	return xares == this;
     }
 
     public String nativeSQL(String sql) throws java.sql.SQLException
