@@ -107,7 +107,8 @@ public class IT_DataSourceBase
 	    {
 		//this Connection has already been added to aTransaction: simply return it...
 		connection = (java.sql.Connection)ConnectionInATransaction.getInProgressTransactions().get(aTransaction);
-		// On this path aConnection is neither wrapped nor closed.
+		// On this path aConnection is not wrapped, so it is closed here.
+		aConnection.close();
 		return connection;
 	    }
 	    // create a ConnectionInATransaction instance to
