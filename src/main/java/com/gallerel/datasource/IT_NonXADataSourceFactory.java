@@ -41,11 +41,12 @@ public class IT_NonXADataSourceFactory
 	// present in the Reference. Only caveat is it must adhere to
 	// the singleton design pattern in respect to handling a given
 	// datasource.
-	IT_NonXADataSource ds = (IT_NonXADataSource)dataSources.get(delegateDataSourceName);
+	IT_NonXADataSource ds;
 	// One instance is kept per delegate name. The first Reference's description, user and password
 	// stay in place, and later References with other values get the cached instance.
 	synchronized (dataSources) 
 	{
+	    ds = (IT_NonXADataSource)dataSources.get(delegateDataSourceName);
 	    if (ds == null)
 	    {
 		ds = new IT_NonXADataSource();
