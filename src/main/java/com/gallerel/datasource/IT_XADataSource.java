@@ -201,14 +201,27 @@ public class IT_XADataSource
 	}
 	catch ( javax.transaction.SystemException aSystemException )
 	{
+	    closeQuietly(xaConnection);
 	    throw new java.sql.SQLException(aSystemException.toString());
 	}
 	catch ( javax.transaction.RollbackException aRollbackException )
 	{
+	    closeQuietly(xaConnection);
 	    throw new java.sql.SQLException(aRollbackException.toString());
 	}
 
 	return connection;
+    }
+
+    private void closeQuietly(javax.sql.XAConnection aXAConnection)
+    {
+	try
+	{
+	    aXAConnection.close();
+	}
+	catch (java.sql.SQLException e)
+	{
+	}
     }
 
     public void setLogWriter(java.io.PrintWriter out) throws java.sql.SQLException 
