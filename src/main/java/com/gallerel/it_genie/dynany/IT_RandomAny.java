@@ -1,6 +1,8 @@
 package com.gallerel.it_genie.dynany;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.omg.CORBA.Any;
 import org.omg.CORBA.ORB;
@@ -131,6 +133,10 @@ public class IT_RandomAny
         {
             // Returns null when no TypeCodes have been added.
             TypeCode tc = get_typecode();
+            if (tc == null)
+            {
+                return org.omg.CORBA.ORB.init().create_any();
+            }
             return get_any_containing(tc, depth);
         }
     }
@@ -276,9 +282,9 @@ public class IT_RandomAny
         {
             // the seed is reduced before the multiplication could overflow,
             // so the sequence goes on
-            if (m_seed > 31091)
+            if (m_seed > 31091 || m_seed < 0)
             {
-                m_seed %= 31092;
+                m_seed = Math.abs(m_seed % 31092);
             }
             // Linear congruential step; from seed 0 the seed becomes 29 and the result is 29/4096
             // = 0, and the next seed is 2003030, giving 2003030/4096 = 489 before the modulo. The
@@ -436,6 +442,15 @@ public class IT_RandomAny
                 case TCKind._tk_except:
                 case TCKind._tk_value:
                 {
+                    for (int i = 0; i < m_visited.size(); i++)
+                    {
+                        if (m_visited.get(i).equal(base_tc))
+                        {
+                            // this type is already being searched
+                            return false;
+                        }
+                    }
+                    m_visited.add(base_tc);
                     // Every member of an aggregate is searched, and a match found at any depth
                     // counts.
                     memcount = base_tc.member_count();
@@ -500,6 +515,7 @@ public class IT_RandomAny
 
         // The type is searched for itself, so a struct holding a sequence of itself is reported as
         // recursive.
+        m_visited.clear();
         return is_container_of_type(tc, tc);
     }
 
@@ -682,10 +698,9 @@ public class IT_RandomAny
                     break;
                 }
                 
-                // An unrecognised kind ends the whole process with status 1 instead of returning.
+                // An unrecognised kind is left unfilled.
                 default:
                 {
-                    System.exit(1);
                     break;
                 }
             }
@@ -881,4 +896,6 @@ public class IT_RandomAny
     protected int m_recursive_sequence_max; 
 
     private org.omg.CORBA.ORB m_orb;
+
+    private List<TypeCode> m_visited = new ArrayList<TypeCode>();
 }
