@@ -523,13 +523,14 @@ class JTAResourceImpl
         }
         catch (NamingException ex)
         {
+            throw new INTERNAL(ex.toString());
         }
         catch (Exception ex)
         {
+            throw new INTERNAL(ex.toString());
         }
 
-        // Null when the naming lookup, the cast or the connection failed; the naming and general
-        // failures are not logged.
+        // Null when the connection failed; naming and general failures raise INTERNAL.
         return branch;
     }
 
