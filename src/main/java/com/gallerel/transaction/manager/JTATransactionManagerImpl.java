@@ -180,9 +180,14 @@ public class JTATransactionManagerImpl
 						   control.get_coordinator()).get_txcontext().current.otid;
 	    // Passing true asks the OTS to report heuristic outcomes, which the catch blocks below map
 	    // to JTA exceptions.
-	    m_per_orb_state.current().commit(true);
-	    // The register entry is removed only after commit succeeds. On any exception the entry
-	    // stays in the register.
+	    try {
+		m_per_orb_state.current().commit(true);
+	    } catch (org.omg.CORBA.TRANSACTION_ROLLEDBACK ex) {
+		m_per_orb_state.transaction_register().remove(otid);
+		throw ex;
+	    }
+	    // The register entry is removed after commit succeeds or the transaction rolls back. On
+	    // any other exception the entry stays in the register.
 	    m_per_orb_state.transaction_register().remove(otid);
 	    m_per_orb_state.ots_logging1((short) 1, 
 					 201,
