@@ -24,6 +24,7 @@ public class ActivatorPlugIn extends LocalObject implements PlugIn
 
   // Instance Members
   private ActivatorService        m_activator_service;
+  private boolean                 m_registered;
 
 
   // ----------------------------------------------------------------------------
@@ -48,6 +49,7 @@ public class ActivatorPlugIn extends LocalObject implements PlugIn
          // A duplicate registration is only traced, so a second plug-in still goes on to create
          // and run its own service.
          PlugInManagerImpl.instance().register_plugin( this );
+         m_registered = true;
       }
       catch( AlreadyRegistered ex )
       {
@@ -80,8 +82,10 @@ public class ActivatorPlugIn extends LocalObject implements PlugIn
 
   protected void finalize() throws Throwable
   {
-     // Unregisters by the same name used when registering in the constructor.
-     PlugInManagerImpl.instance().unregister_plugin( plugin_name() );
+     // Unregisters by the same name used when registering in the constructor, and only if that
+     // registration succeeded.
+     if (m_registered)
+        PlugInManagerImpl.instance().unregister_plugin( plugin_name() );
   }
 
 

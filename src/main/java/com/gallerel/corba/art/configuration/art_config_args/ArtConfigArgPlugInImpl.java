@@ -34,6 +34,7 @@ public class ArtConfigArgPlugInImpl extends LocalObject implements ConfigReposit
 	// member variables
 	//------------------------------------------------------------------------
     Map m_args_loaded;
+    boolean m_registered;
 	
 	//------------------------------------------------------------------------
 	//
@@ -55,10 +56,12 @@ public class ArtConfigArgPlugInImpl extends LocalObject implements ConfigReposit
     //----------------------------------    
 	protected void finalize()
 	{
-		// Unregister failures are swallowed because finalize has no caller to report to.
+		// Unregister failures are swallowed because finalize has no caller to report to. Only an
+		// instance whose registration succeeded unregisters the name.
 		try
 		{
-			PlugInManagerImpl.instance().unregister_plugin(PLUGIN_NAME);
+			if (m_registered)
+				PlugInManagerImpl.instance().unregister_plugin(PLUGIN_NAME);
 		}
 		catch(UnregisterFailed _ex)
 		{
@@ -152,6 +155,7 @@ public class ArtConfigArgPlugInImpl extends LocalObject implements ConfigReposit
     		// Registers itself with the manager on construction; an existing registration under
     		// the same name is silently kept.
     		PlugInManagerImpl.instance().register_plugin(this);
+    		m_registered = true;
     	}
     	catch(AlreadyRegistered ar)
     	{	
