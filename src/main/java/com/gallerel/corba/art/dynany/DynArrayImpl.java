@@ -168,6 +168,9 @@ public class DynArrayImpl extends DynAnyImpl implements DynArray
     {
         check_destroyed();
 
+	if (!value.type().equivalent(type())) {
+	    throw new TypeMismatch();
+	}
 	InputStream input = (InputStream)value.create_input_stream();
 	read_from(input);
     }
