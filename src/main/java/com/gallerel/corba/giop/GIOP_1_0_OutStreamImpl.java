@@ -14,6 +14,7 @@ import com.gallerel.corba.art.cdr.OutStreamImpl;
 import org.omg.CORBA.BooleanHolder;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.NO_MEMORY;
+import org.omg.CORBA.TRANSIENT;
 import org.omg.GIOP.MsgType_1_1;
 import org.omg.TimeBase.UtcT;
 
@@ -171,16 +172,16 @@ class GIOP_1_0_OutStreamImpl
 
         try
         {
-            // Rebind and Retry from sending are dropped, so the caller never learns of them.
+            // Rebind and Retry from sending are reported to the caller as TRANSIENT.
             m_next_out_interceptor.send_message( m_buffer, false, m_request_end_time );
         }
         catch ( Rebind re )
         {
-            // Ignored.
+            throw new TRANSIENT( 0, CompletionStatus.COMPLETED_NO );
         }
         catch ( Retry re )
         {
-            // Ignored.
+            throw new TRANSIENT( 0, CompletionStatus.COMPLETED_NO );
         }
     }
 

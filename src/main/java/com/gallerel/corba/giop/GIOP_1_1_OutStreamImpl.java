@@ -15,6 +15,7 @@ import com.gallerel.corba.art.cdr.OutStreamImpl;
 import org.omg.CORBA.BooleanHolder;
 import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.NO_MEMORY;
+import org.omg.CORBA.TRANSIENT;
 import org.omg.GIOP.MsgType_1_1;
 import org.omg.TimeBase.UtcT;
 
@@ -200,15 +201,16 @@ class GIOP_1_1_OutStreamImpl
         try
         {
             // By now the first segment holds the final flags, without more-fragments, and the size
-            // from relative_length(). Rebind and Retry are swallowed, so flush() never raises
-            // them.
+            // from relative_length(). Rebind and Retry are reported to the caller as TRANSIENT.
             m_next_out_interceptor.send_message(m_buffer, false, m_request_end_time);
         }
         catch (Rebind ex)
         {
+            throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
         }
         catch (Retry ex)
         {
+            throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
         }
     }
 
@@ -273,15 +275,17 @@ class GIOP_1_1_OutStreamImpl
                 // Now send the next buffer.
                 try
                 {
-                    // Sent with more-fragments set. Rebind and Retry are swallowed so that
-                    // marshalling continues into the next fragment.
+                    // Sent with more-fragments set. Rebind and Retry stop marshalling as
+                    // TRANSIENT.
                     m_next_out_interceptor.send_message(m_buffer, true, m_request_end_time);
                 }
                 catch (Rebind ex)
                 {
+                    throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
                 }
                 catch (Retry ex)
                 {
+                    throw new TRANSIENT(0, CompletionStatus.COMPLETED_NO);
                 }
 
                 // Finally get the next buffer.
