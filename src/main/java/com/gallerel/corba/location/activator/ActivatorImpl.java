@@ -156,6 +156,7 @@ public class ActivatorImpl extends ActivatorPOA
     TRACE.OutV( "Process Monitor     : " + notify_monitor );
     TRACE.OutV( "Wait for completion : " + wait_for_completion );
 
+    if( process_information != null )
     TRACE.OutV( "Creating process - pathname = "               + process_information.pathname                + ", " +
                 "arguments = "                                 + ArrayUtility.arrayToString(process_information.arguments)              + ", " +
                 "env_variables = "                             + ArrayUtility.arrayToString(process_information.env_variables)          + ", " +
