@@ -21,6 +21,22 @@ public class ClassIntrospectorTest
         }
     }
 
+    /** Its lambda puts method handle, method type and dynamic-call entries in the constant pool. */
+    static class UsesALambda
+    {
+        Runnable m_task = () -> System.out.println("run");
+    }
+
+    @Test
+    public void readsTheNameOfAClassThatUsesALambda() throws Exception
+    {
+        try (InputStream in = new FileInputStream(
+                 "target/test-classes/com/gallerel/common/bytecode/ClassIntrospectorTest$UsesALambda.class")) {
+            ClassIntrospector ci = new ClassIntrospector(in);
+            assertEquals(UsesALambda.class.getName(), ci.getClassName());
+        }
+    }
+
     @Test(expected = ClassFormatError.class)
     public void refusesAFileThatIsNoClassFile() throws Exception
     {

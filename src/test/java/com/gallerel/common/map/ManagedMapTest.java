@@ -39,6 +39,21 @@ public class ManagedMapTest
     }
 
     @Test
+    public void aNewValueForAKeyThatIsThereEvictsNothing()
+    {
+        ManagedMap m = map(2);
+        m.put("a", "1");
+        m.put("b", "2");
+        // "b" is now the least used entry
+        assertEquals("1", m.get("a"));
+        m.put("a", "3");
+        assertEquals(2, m.size());
+        assertEquals("3", m.get("a"));
+        assertEquals("2", m.get("b"));
+        assertEquals("[]", m_released.toString());
+    }
+
+    @Test
     public void anEntryThatRefusesStaysAndTheMapGrows()
     {
         ManagedMap m = map(1);

@@ -72,6 +72,20 @@ public class ObjectPoolTest
     }
 
     @Test
+    public void anExcessObjectThatMayNotGoIsHandedOutAgain() throws Exception
+    {
+        Things pool = new Things(0, 1, 1, true) {
+            public int signalRemove(Object obj) { return SR_DO_NOT_REMOVE; }
+        };
+        pool.get();
+        Object b = pool.get();
+        pool.put(b);
+        assertEquals(2, pool.getObjectCount());
+        assertEquals(1, pool.getAvailableObjectCount());
+        assertSame(b, pool.get());
+    }
+
+    @Test
     public void badPutsAndMarksGiveThePoolMessages() throws Exception
     {
         Things pool = new Things(1, 2, 1, false);

@@ -97,6 +97,23 @@ public class ObjectPublisherTest
     }
 
     @Test
+    public void fileObjectPublisherReportsAFileItCannotWrite() throws Exception
+    {
+        File dir = Files.createTempDirectory("published").toFile();
+        dir.deleteOnExit();
+        File missing = new File(dir, "missing");
+        try
+        {
+            new FileObjectPublisher(sm_server, new File(missing, "object.ref").getPath())
+                .publish("namespace", sm_object);
+            fail("publish into a missing directory reported no failure");
+        }
+        catch (RuntimeException expected)
+        {
+        }
+    }
+
+    @Test
     public void defaultObjectPublisherPrintsTheReference()
     {
         ByteArrayOutputStream out = new ByteArrayOutputStream();

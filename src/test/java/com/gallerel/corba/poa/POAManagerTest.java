@@ -5,6 +5,7 @@ import com.gallerel.corba.IT_CFR.ConfigScopeHelper;
 import com.gallerel.corba.TestLicence;
 import com.gallerel.corba.example.ExampleServer;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -81,6 +82,69 @@ public class POAManagerTest
         finally
         {
             caller.shutdownNow();
+            client.destroy();
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void deactivateWithWaitWaitsForTheRunningCall() throws Exception
+    {
+        TestLicence.grant();
+        ORB server = ORB.init(TestLicence.args("manager_wait_server"), null);
+        ORB client = ORB.init(TestLicence.args("manager_wait_client"), null);
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        final CountDownLatch entered = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        try
+        {
+            POA root = POAHelper.narrow(server.resolve_initial_references("RootPOA"));
+            POA child = root.create_POA("waited", null, new Policy[0]);
+            final POAManager manager = child.the_POAManager();
+            manager.activate();
+            final ConfigScope scope = ConfigScopeHelper.narrow(client.string_to_object(server.object_to_string(
+                child.id_to_reference(child.activate_object(new ExampleServer.Scope("waited")
+                {
+                    public String name()
+                    {
+                        entered.countDown();
+                        try
+                        {
+                            release.await(10, TimeUnit.SECONDS);
+                        }
+                        catch (InterruptedException e)
+                        {
+                        }
+                        return super.name();
+                    }
+                })))));
+            Future<String> call = threads.submit(new java.util.concurrent.Callable<String>()
+            {
+                public String call()
+                {
+                    return scope.name();
+                }
+            });
+            assertTrue(entered.await(10, TimeUnit.SECONDS));
+
+            Future<Object> deactivation = threads.submit(new java.util.concurrent.Callable<Object>()
+            {
+                public Object call() throws Exception
+                {
+                    manager.deactivate(false, true);
+                    return null;
+                }
+            });
+            Thread.sleep(300);
+            assertFalse(deactivation.isDone());
+            release.countDown();
+            deactivation.get(10, TimeUnit.SECONDS);
+            assertEquals("waited", call.get(10, TimeUnit.SECONDS));
+        }
+        finally
+        {
+            release.countDown();
+            threads.shutdownNow();
             client.destroy();
             server.destroy();
         }

@@ -433,4 +433,24 @@ public class PortableInterceptorTest
         assertFalse(events.contains("servant rebind"));
         assertEquals("send_exception 1", events.get(3));
     }
+
+    @Test
+    public void replyContextOfOddLengthReachesAGiop11Client() throws Exception
+    {
+        // The server's reply service context "replied" is 7 bytes long, so with GIOP 1.1 the
+        // request id after it lies behind CDR padding.
+        ORB client = ORB.init(TestLicence.args("interceptors.giop11",
+            "-ORBpolicies:iiop:client_version_policy", "1.1",
+            "-ORBpolicies:relative_roundtrip_timeout", "10000"), sm_props);
+        try
+        {
+            Namespace a = NamespaceHelper.narrow(client.string_to_object(sm_client.object_to_string(sm_a)));
+            assertEquals("A:x", a.lookup(new String[] { "x" }).extract_string());
+            assertTrue(events.toString(), events.contains("receive_reply lookup replied"));
+        }
+        finally
+        {
+            client.destroy();
+        }
+    }
 }

@@ -89,6 +89,20 @@ public class ConfigurationTest
         }
     }
 
+    @Test(timeout = 30000)
+    public void aListThatRefersToItselfIsNotFound() throws Exception
+    {
+        ORB orb = ORB.init(TestLicence.args("local.cycle", "-ORBcycle:list", "%{cycle:list}"), null);
+        try
+        {
+            assertFalse(config(orb).get_list("cycle:list", new ConfigListHolder()));
+        }
+        finally
+        {
+            orb.destroy();
+        }
+    }
+
     @Test
     public void includesAndComments() throws Exception
     {

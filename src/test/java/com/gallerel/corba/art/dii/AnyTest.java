@@ -199,6 +199,35 @@ public class AnyTest
     }
 
     @Test
+    public void recursiveTypeCodeReadsBack() throws Exception
+    {
+        // struct Node { sequence<Node> children; }: the inner Node is written as an indirection.
+        TypeCode node = sm_orb.create_struct_tc("IDL:test/Node:1.0", "Node",
+            new org.omg.CORBA.StructMember[] {
+                new org.omg.CORBA.StructMember("children",
+                    sm_orb.create_sequence_tc(0, sm_orb.create_recursive_tc("IDL:test/Node:1.0")),
+                    null) });
+        OutputStream cdr = new OutStreamImpl(sm_orb);
+        cdr.write_TypeCode(node);
+        TypeCode back = cdr.create_input_stream().read_TypeCode();
+        assertEquals(TCKind.tk_struct, back.kind());
+        assertEquals("IDL:test/Node:1.0", back.id());
+    }
+
+    @Test
+    public void anAnyReadIntoAnAnyKeepsItsType()
+    {
+        Any inner = sm_orb.create_any();
+        inner.insert_long(5);
+        OutputStream out = new OutStreamImpl(sm_orb);
+        out.write_any(inner);
+        Any outer = sm_orb.create_any();
+        outer.read_value(out.create_input_stream(), sm_orb.get_primitive_tc(TCKind.tk_any));
+        assertEquals(TCKind.tk_any, outer.type().kind());
+        assertEquals(5, outer.extract_any().extract_long());
+    }
+
+    @Test
     public void wrongExtractionIsRefused()
     {
         Any any = sm_orb.create_any();

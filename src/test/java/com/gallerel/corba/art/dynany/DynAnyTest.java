@@ -153,4 +153,25 @@ public class DynAnyTest
         {
         }
     }
+
+    @Test
+    public void unionWithTheDefaultFirst() throws Exception
+    {
+        Any other = sm_orb.create_any();
+        other.insert_octet((byte)0);
+        Any one = sm_orb.create_any();
+        one.insert_long(1);
+        TypeCode tc = sm_orb.create_union_tc("IDL:test/D:1.0", "D",
+            sm_orb.get_primitive_tc(TCKind.tk_long),
+            new UnionMember[] {
+                new UnionMember("other", other, sm_orb.create_string_tc(0), null),
+                new UnionMember("number", one, sm_orb.get_primitive_tc(TCKind.tk_double), null) });
+        DynUnion dyn = DynUnionHelper.narrow(sm_factory.create_dyn_any_from_type_code(tc));
+        assertEquals("other", dyn.member_name());
+        assertTrue(dyn.get_discriminator().get_long() != 1);
+        dyn.member().insert_string("rest");
+        DynUnion copy = DynUnionHelper.narrow(sm_factory.create_dyn_any(dyn.to_any()));
+        assertEquals("other", copy.member_name());
+        assertEquals("rest", copy.member().get_string());
+    }
 }

@@ -136,6 +136,50 @@ public class WorkQueueTest
     }
 
     @Test
+    public void anUnlimitedQueueWithEveryThreadBusyStillTakesItems() throws Exception
+    {
+        final AutomaticWorkQueue queue = AutomaticWorkQueueFactoryHelper.narrow(
+            sm_orb.resolve_initial_references("IT_AutomaticWorkQueueFactory"))
+            .create_work_queue(10, 1, 1, 1);
+        queue.high_water_mark(-1);
+        final CountDownLatch gate = new CountDownLatch(1);
+        final List threads = new Vector();
+        final CountDownLatch done = new CountDownLatch(2);
+        final CountDownLatch started = new CountDownLatch(1);
+        assertTrue(queue.enqueue(new Item(threads, done)
+        {
+            public WorkItemStatus execute()
+            {
+                started.countDown();
+                try
+                {
+                    gate.await();
+                }
+                catch (InterruptedException ex)
+                {
+                }
+                return super.execute();
+            }
+        }, -1));
+        assertTrue(started.await(10, TimeUnit.SECONDS));
+        // The pool's only thread is busy, so this enqueue looks for a free slot.
+        Thread producer = new Thread()
+        {
+            public void run()
+            {
+                queue.enqueue(new Item(threads, done), -1);
+            }
+        };
+        producer.setDaemon(true);
+        producer.start();
+        producer.join(5000);
+        assertFalse(producer.isAlive());
+        gate.countDown();
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        queue.shutdown(true);
+    }
+
+    @Test
     public void singleThreadQueueRunsItemsWhenItsOwnerWorks() throws Exception
     {
         ManualWorkQueue queue = ManualWorkQueueHelper.narrow(

@@ -156,6 +156,23 @@ public class ActivatorTest
         assertEquals(ProcessEventValue._NOT_STARTED, monitor.next());
     }
 
+    @Test
+    public void d_timestampsOfAProcessAreSecondsSinceTheEpoch() throws Exception
+    {
+        Monitor monitor = new Monitor();
+        Activator activator = sm_registry.list()[0].activator_ref;
+
+        long before = System.currentTimeMillis() / 1000;
+        Process process = activator.create_process("exit0", "test_domain", command("/bin/sh", "-c", "sleep 1"), monitor.m_ref, false);
+        assertEquals(ProcessEventValue._STARTED, monitor.next());
+        assertEquals(ProcessEventValue._DIED, monitor.next());
+        long after = System.currentTimeMillis() / 1000;
+        assertTrue(process.startup_timestamp() + " not in " + before + ".." + after,
+                   before <= process.startup_timestamp() && process.startup_timestamp() <= after);
+        assertTrue(process.died_timestamp() + " not in " + before + ".." + after,
+                   process.startup_timestamp() <= process.died_timestamp() && process.died_timestamp() <= after);
+    }
+
     /**
      * Last, since the activator servant is one per JVM and the refused activator takes it over.
      */
