@@ -983,11 +983,11 @@ public void writev_async (com.gallerel.corba.IT_ATLI.BuffVectorHolder _buflist, 
  * method does not declare them. This method never returns normally; the RuntimeException return
  * type only lets callers write "throw rethrow(t)" so the compiler treats that path as ending.
  */
-private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws   T
+private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws   T
   {
   // This cast is unchecked and erased at run time, so the original object is thrown exactly as
   // received.
-  throw (T) paramThrowable; 
+  throw (T) t; 
   }
 
     

@@ -11,7 +11,7 @@ public abstract interface Buffer
    * The segment is returned through the holder; the whence value picks the segment relative to the
    * current position.
    */
-  public abstract int get_segment(com.gallerel.corba.IT_GIOP.DataSegmentHolder paramDataSegmentHolder, com.gallerel.corba.IT_GIOP.BufferWhence paramBufferWhence);
-  public abstract void freeze(int paramInt);
+  public abstract int get_segment(com.gallerel.corba.IT_GIOP.DataSegmentHolder data_segment, com.gallerel.corba.IT_GIOP.BufferWhence whence);
+  public abstract void freeze(int length);
   
 }

@@ -6,11 +6,11 @@ public abstract interface InMessageInterceptor
   /**
    * Receives an incoming message together with the outgoing interceptor on the same binding.
    */
-  public abstract boolean recv_message(com.gallerel.corba.IT_GIOP.Buffer paramBuffer, com.gallerel.corba.IT_GIOP.OutMessageInterceptor paramOutMessageInterceptor);
+  public abstract boolean recv_message(com.gallerel.corba.IT_GIOP.Buffer buffer, com.gallerel.corba.IT_GIOP.OutMessageInterceptor out_interceptor);
   public abstract void protocol_error();
-  public abstract void closed(com.gallerel.corba.IT_GIOP.InMessageInterceptorPackage.CloseState paramCloseState);
+  public abstract void closed(com.gallerel.corba.IT_GIOP.InMessageInterceptorPackage.CloseState close_state);
   public abstract void unbind();
   public abstract void reap();
-  public abstract void endpoint_state(com.gallerel.corba.IT_IOR.EndpointState paramEndpointState);
+  public abstract void endpoint_state(com.gallerel.corba.IT_IOR.EndpointState endpoint_state);
   
 }
