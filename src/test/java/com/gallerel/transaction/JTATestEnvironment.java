@@ -18,10 +18,10 @@ import javax.transaction.UserTransaction;
 import org.omg.CORBA.ORB;
 
 /**
- * Test support for part 7: an ORB of the domain file's "jta" scope (jta_manager creates a
- * persistent POA, so the ORB is given the stand-in locator daemon, run in an ORB of its own), and
- * a file-system JNDI
- * context (the served provider) made the default for new InitialContexts, in which
+ * Test support for JTA and the DataSources: an ORB of the domain file's "jta" scope (jta_manager
+ * creates a persistent POA, so the ORB is given the stand-in locator daemon, run in an ORB of its
+ * own), and a file-system JNDI context (the served provider) made the default for new
+ * InitialContexts, in which
  * "UserTransaction" and "TransactionManager" are bound as References to the project's
  * factories, as a J2EE-style program sets them up.
  */
