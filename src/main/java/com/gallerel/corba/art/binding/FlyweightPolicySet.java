@@ -59,9 +59,9 @@ public class FlyweightPolicySet
      * satisfied by the client.<p>  
      *
      * @return boolean [] A <code>boolean</code><code>[]</code> , indexed 
-     * by all policies this set has. The <code>false</code> 
+     * by all policies this set has. The <code>true</code> 
      * value means that the policy of this index is satisfied and 
-     * the <code>true</code> value means an unsatisfied policy.  
+     * the <code>false</code> value means an unsatisfied policy.  
      */     
     final boolean[] client_policies_to_satisfy()
     {
@@ -157,7 +157,7 @@ public class FlyweightPolicySet
             }
             catch (BAD_PARAM e)
             {
-                m_policies_to_satisfy[i] = true; // not a Client Policy, so we must satisfy it!
+                m_policies_to_satisfy[i] = true; // not a Client Policy, so the client has nothing to satisfy
             }
         }
     }
