@@ -664,34 +664,7 @@ public class DynUnionImpl
             throw new TypeMismatch();
         }
                                                                                 
-        // Each discriminator kind needs its own search for a value that is not a label. For any
-        // other kind the discriminator is left unchanged.
-        switch (m_discriminator.type().kind().value()) {
-        case TCKind._tk_char:
-        case TCKind._tk_wchar:
-            get_non_active_numeric((long)-Character.MIN_VALUE,(long)Character.MAX_VALUE,CHAR);
-            break;
-        case TCKind._tk_short:
-        case TCKind._tk_ushort:
-            get_non_active_numeric(Short.MIN_VALUE,Short.MAX_VALUE,SHORT);
-            break;
-        case TCKind._tk_long:
-        case TCKind._tk_ulong:
-            get_non_active_numeric(Integer.MIN_VALUE,Integer.MAX_VALUE,INT);
-            break;
-        case TCKind._tk_boolean:
-            get_non_active_bool();
-            break;
-        case TCKind._tk_enum :
-            get_non_active_enum();
-            break;
-        case TCKind._tk_longlong :
-        case TCKind._tk_ulonglong:
-            get_non_active_numeric(Long.MIN_VALUE,Long.MAX_VALUE,LONG);
-            break;
-        default:
-            break;
-        }
+        find_unused_discriminator();
     }
 
     /** internal: sets the discriminator to a value that is not used as a label, unless it
@@ -700,6 +673,15 @@ public class DynUnionImpl
      */
     private void set_discriminator_to_unused_value() throws TypeMismatch {
         if (is_valid_branch(m_discriminator) == -1) return;
+        find_unused_discriminator();
+    }
+
+    /** internal: sets the discriminator to a value that is not used as a label
+     *  @throws TypeMismatch if no such value exists
+     */
+    private void find_unused_discriminator() throws TypeMismatch {
+        // Each discriminator kind needs its own search for a value that is not a label. For any
+        // other kind the discriminator is left unchanged.
         switch (m_discriminator.type().kind().value()) {
         case TCKind._tk_char:
         case TCKind._tk_wchar:
