@@ -45,7 +45,7 @@ class RelativeBindingExclusiveRequestTimeoutPolicyFactoryImpl extends LocalObjec
             try
             {
                 if(config.get_long(
-                                   "policies:relative_binding_excclusive__request_timeout",
+                                   "policies:relative_binding_exclusive_request_timeout",
                                    ih))
                 {
                     // The config value is multiplied by 10000. For example, 5 becomes 50000.

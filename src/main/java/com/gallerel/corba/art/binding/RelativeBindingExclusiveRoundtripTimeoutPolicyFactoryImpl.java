@@ -39,7 +39,7 @@ class RelativeBindingExclusiveRoundtripTimeoutPolicyFactoryImpl extends
 
 			try {
 				if (config.get_long(
-						"policies:relative_binding_exclusive__roundtrip_timeout",
+						"policies:relative_binding_exclusive_roundtrip_timeout",
 						value_holder)) {
 					// The value is widened to long before scaling so a large int setting cannot
 					// overflow; 5 becomes 5 * 10000 = 50000.

@@ -1,5 +1,9 @@
 package com.gallerel.corba.art.binding;
 
+import com.gallerel.corba.IT_CORBA.RelativeBindingExclusiveRequestTimeoutPolicy;
+import com.gallerel.corba.IT_CORBA.RelativeBindingExclusiveRoundtripTimeoutPolicy;
+import com.gallerel.corba.IT_Config.Configuration;
+import com.gallerel.corba.IT_Config.ConfigurationHelper;
 import com.gallerel.corba.TestLicence;
 
 import org.junit.Test;
@@ -48,6 +52,30 @@ public class PolicyOverrideTest
 
             assertArrayEquals(new Policy[] { sync_scope }, manager.get_policy_overrides(new int[0]));
             assertArrayEquals(new Policy[] { rebind }, current.get_policy_overrides(new int[0]));
+        }
+        finally
+        {
+            orb.destroy();
+        }
+    }
+
+    @Test
+    public void bindingExclusiveTimeoutsAreReadFromTheConfig() throws Exception
+    {
+        TestLicence.grant();
+        ORB orb = ORB.init(TestLicence.args("local.binding_exclusive",
+            "-ORBpolicies:relative_binding_exclusive_request_timeout", "5",
+            "-ORBpolicies:relative_binding_exclusive_roundtrip_timeout", "7"), null);
+        try
+        {
+            Configuration config = ConfigurationHelper.narrow(
+                orb.resolve_initial_references("IT_Configuration"));
+            assertEquals(50000, ((RelativeBindingExclusiveRequestTimeoutPolicy)
+                new RelativeBindingExclusiveRequestTimeoutPolicyFactoryImpl()
+                    .default_policy(1230266208, config, orb)).relative_expiry());
+            assertEquals(70000, ((RelativeBindingExclusiveRoundtripTimeoutPolicy)
+                new RelativeBindingExclusiveRoundtripTimeoutPolicyFactoryImpl()
+                    .default_policy(1230266207, config, orb)).relative_expiry());
         }
         finally
         {
