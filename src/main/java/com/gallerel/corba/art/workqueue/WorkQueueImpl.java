@@ -25,28 +25,18 @@ public class WorkQueueImpl extends LocalObject implements WorkQueue
         }
         
         /**
-         * Empties the queue by resetting the buffer's indices and slot counts; the items still in
-         * the array are not cleared, only made unreachable through the pointers.
+         * Empties the queue by taking the items out one by one as take does, so the slot counts
+         * stay right for a put or take that is between its own two locks.
          */
         void flush()
         {
             synchronized (this)
               {              
-                // The put monitor is taken inside the buffer's own lock so that a producer waiting
-                // for space sees the reset counts before it wakes.
-                synchronized (super.putMonitor_)
+                while (super.usedSlots_ > 0)
                   {
-                     super.takePtr_ = 0;
-                     super.putPtr_  = 0;
-                  
-                     // armed/active slot counts
-                     super.usedSlots_  = 0;
-                     // After a flush every slot is free again, so the empty count goes back to the
-                     // full capacity.
-                     super.emptySlots_ = super.array_.length;
-                  
-                     // wake a waiting producer thread now there's space
-                     super.putMonitor_.notify();
+                     super.extract();
+                     // frees the slot and wakes a waiting producer thread now there's space
+                     super.incEmptySlots();
                   }
               }            
         }      

@@ -225,4 +225,23 @@ public class WorkQueueTest
         assertFalse(queue.enqueue(new Item(threads, done), 0));
         assertEquals(3, threads.size());
     }
+
+    @Test
+    public void aFlushBetweenAPutsTwoLocksKeepsTheCapacity() throws Exception
+    {
+        // Each put is flushed after its insert and before it counts the new item.
+        WorkQueueImpl.WorkItemBuffer buffer = new WorkQueueImpl.WorkItemBuffer(1)
+        {
+            protected void incUsedSlots()
+            {
+                flush();
+                super.incUsedSlots();
+            }
+        };
+        buffer.put("a");
+        assertEquals("a", buffer.take());
+        assertTrue(buffer.offer("b", 0));
+        assertFalse(buffer.offer("c", 0));
+    }
+
 }
