@@ -43,13 +43,13 @@ public class WorkQueueImpl extends LocalObject implements WorkQueue
     }
    
   /**
-   * Constructs a work queue holding at most max_size items; a negative
+   * Constructs a work queue holding at most max_size items; a zero or negative
    * max_size selects the default size.
    */
   public WorkQueueImpl(int max_size)
   {
-    // A negative size falls back to the default of 128; zero is kept as given.
-    if (max_size < 0)
+    // A zero or negative size falls back to the default of 128.
+    if (max_size <= 0)
     {
        max_size = SM_MAX_SIZE;
     }

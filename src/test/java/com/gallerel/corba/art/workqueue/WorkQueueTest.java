@@ -244,4 +244,11 @@ public class WorkQueueTest
         assertFalse(buffer.offer("c", 0));
     }
 
+    @Test
+    public void aManualQueueOfSizeZeroHasTheDefaultSize() throws Exception
+    {
+        ManualWorkQueue queue = ManualWorkQueueFactoryHelper.narrow(
+            sm_orb.resolve_initial_references("IT_ManualWorkQueueFactory")).create_work_queue(0);
+        assertEquals(128, queue.max_size());
+    }
 }
