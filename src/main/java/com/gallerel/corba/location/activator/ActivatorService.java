@@ -515,13 +515,13 @@ public class ActivatorService extends LocalObject implements Service
   public void shutdown(ORB orb)
   {
     TRACE.MethodEnter();
+    // The service's own cleanup runs first, while the ORB can still reach the locator's registry.
+    shutdown();
     if (orb != null)
     {
-        // Called with false, so this does not wait for pending requests before the service's own
-        // cleanup runs.
+        // Called with false, so this does not wait for pending requests.
         orb.shutdown(false);
     }
-    shutdown();
     TRACE.MethodExit();
   }
 

@@ -196,4 +196,23 @@ public class ActivatorTest
         }
         assertEquals(1, sm_registry.list().length);
     }
+
+    @Test(timeout = 10000)
+    public void zz_shutdownRemovesTheActivatorFromTheLocator() throws Exception
+    {
+        ORB orb = ORB.init(TestLicence.args("activator_test_shutdown",
+                                            "-ORBInitRef", "IT_Locator=" + sm_locator_ior), null);
+        try
+        {
+            ActivatorService service = new ActivatorService("test_shutdown");
+            service.run(orb, null);
+            assertEquals(2, sm_registry.list().length);
+            service.shutdown(orb);
+            assertEquals(1, sm_registry.list().length);
+        }
+        finally
+        {
+            orb.destroy();
+        }
+    }
 }
