@@ -20,9 +20,7 @@ public class POAManagerInactive extends POAManagerState {
 
     }
 
-    public void deactivate( POAManagerImpl pm,
-                                    boolean etherealize_objects,
-		                      boolean wait_for_completion)
+    public void deactivate( POAManagerImpl pm)
                     throws org.omg.PortableServer.POAManagerPackage.AdapterInactive
 
     {

@@ -19,6 +19,7 @@ import org.omg.CORBA.TRANSIENT;
 import org.omg.PortableServer.POA;
 import org.omg.PortableServer.POAHelper;
 import org.omg.PortableServer.POAManager;
+import org.omg.PortableServer.POAManagerPackage.AdapterInactive;
 
 import static org.junit.Assert.*;
 
@@ -146,6 +147,31 @@ public class POAManagerTest
             release.countDown();
             threads.shutdownNow();
             client.destroy();
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void deactivatingAnInactiveManagerRaisesAdapterInactive() throws Exception
+    {
+        TestLicence.grant();
+        ORB server = ORB.init(TestLicence.args("manager_inactive_server"), null);
+        try
+        {
+            POA root = POAHelper.narrow(server.resolve_initial_references("RootPOA"));
+            POAManager manager = root.create_POA("inactive", null, new Policy[0]).the_POAManager();
+            manager.deactivate(false, true);
+            try
+            {
+                manager.deactivate(false, true);
+                fail("no AdapterInactive");
+            }
+            catch (AdapterInactive expected)
+            {
+            }
+        }
+        finally
+        {
             server.destroy();
         }
     }
