@@ -21,7 +21,7 @@ class ObjectDeactivatingWithHold extends ObjectDeactivatingWithDeliver
 
         wait_for_ready(obj, adapter);
 
-        reincarnate(obj, aom, adapter, activator);
+        obj.state().reincarnate(obj, aom, adapter, activator);
     }
 
     private static ObjectState sm_instance = new ObjectDeactivatingWithHold();

@@ -54,7 +54,7 @@ abstract class ObjectState {
     throws ForwardRequest;
 
   void wait_for_ready( ServantActivatorObject obj, POAImpl poa) {
-    // The POA mutex is released during the wait so the async work item that completes the
+    // The POA mutex is released during the wait so the request or async work item that ends the
     // transition can run; it is reacquired in finally even if an exception is thrown.
     poa.shared_mutex().release();
     try {
@@ -62,7 +62,8 @@ abstract class ObjectState {
         // The condition is checked in a loop because notifyAll wakes the thread on every state
         // change, not only on the one it waits for.
         while( obj.state() == ObjectEtherealizing.instance() || 
-               obj.state() == ObjectIncarnating.instance() ) {
+               obj.state() == ObjectIncarnating.instance() ||
+               obj.state() == ObjectDeactivatingWithHold.instance() ) {
           try {
             obj.wait();
           } catch( InterruptedException e) {

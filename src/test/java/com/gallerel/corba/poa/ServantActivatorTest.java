@@ -1,10 +1,19 @@
 package com.gallerel.corba.poa;
 
+import com.gallerel.corba.IT_CFR.ConfigScope;
+import com.gallerel.corba.IT_CFR.ConfigScopeHelper;
+import com.gallerel.corba.IT_PortableServer.ObjectDeactivationPolicyValue;
 import com.gallerel.corba.TestLicence;
 import com.gallerel.corba.example.ExampleServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.omg.CORBA.LocalObject;
@@ -48,6 +57,70 @@ public class ServantActivatorTest
         }
         finally
         {
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void holdKeepsANewRequestUntilTheObjectIsReincarnated() throws Exception
+    {
+        TestLicence.grant();
+        ORB server = ORB.init(TestLicence.args("activator_hold_server"), null);
+        ExecutorService threads = Executors.newFixedThreadPool(2);
+        final CountDownLatch entered = new CountDownLatch(2);
+        final CountDownLatch release = new CountDownLatch(1);
+        try
+        {
+            POA root = POAHelper.narrow(server.resolve_initial_references("RootPOA"));
+            root.the_POAManager().activate();
+            POA child = root.create_POA("held", root.the_POAManager(), new Policy[] {
+                root.create_request_processing_policy(RequestProcessingPolicyValue.USE_SERVANT_MANAGER),
+                new DeactivationPolicyImpl(ObjectDeactivationPolicyValue.HOLD)});
+            Activator activator = new Activator()
+            {
+                public Servant incarnate(byte[] oid, POA adapter)
+                {
+                    return new ExampleServer.Scope("held")
+                    {
+                        public String name()
+                        {
+                            entered.countDown();
+                            try
+                            {
+                                release.await(10, TimeUnit.SECONDS);
+                            }
+                            catch (InterruptedException e)
+                            {
+                            }
+                            return super.name();
+                        }
+                    };
+                }
+            };
+            child.set_servant_manager(activator);
+            org.omg.CORBA.Object ref = child.create_reference(ConfigScopeHelper.id());
+            final ConfigScope scope = ConfigScopeHelper.narrow(ref);
+            Callable<String> call = new Callable<String>()
+            {
+                public String call()
+                {
+                    return scope.name();
+                }
+            };
+            Future<String> first = threads.submit(call);
+            assertFalse(entered.await(300, TimeUnit.MILLISECONDS));
+            child.deactivate_object(child.reference_to_id(ref));
+            Future<String> second = threads.submit(call);
+            assertFalse(entered.await(300, TimeUnit.MILLISECONDS));
+            release.countDown();
+            assertEquals("held", first.get(10, TimeUnit.SECONDS));
+            assertEquals("held", second.get(10, TimeUnit.SECONDS));
+            assertEquals(1, activator.m_etherealized.size());
+        }
+        finally
+        {
+            release.countDown();
+            threads.shutdownNow();
             server.destroy();
         }
     }
