@@ -2,7 +2,9 @@ package com.gallerel.corba.art.streamables;
 
 import java.math.BigDecimal;
 
+import org.omg.CORBA.TCKind;
 import org.omg.CORBA.TypeCode;
+import org.omg.CORBA.TypeCodePackage.BadKind;
 import org.omg.CORBA.portable.Streamable;
 
 /**
@@ -17,7 +19,7 @@ public final class FixedStreamable
     public  short       m_digits;
 
     public FixedStreamable( BigDecimal value, TypeCode type ) {
-        m_type  = type;
+        this(type);
         m_value = value;
     }
 
@@ -29,6 +31,11 @@ public final class FixedStreamable
 
     public FixedStreamable( TypeCode type ) {
         m_type = type;
+        try {
+            TypeCode tc = type.kind() == TCKind.tk_alias ? type.content_type() : type;
+            m_digits = tc.fixed_digits();
+            m_scale  = tc.fixed_scale();
+        } catch (BadKind ex) {}
     }
 
     public void _read( org.omg.CORBA.portable.InputStream istream ) {
@@ -42,8 +49,7 @@ public final class FixedStreamable
     }
 
     /**
-     * Writing uses m_digits and m_scale, which stay zero unless the digits-and-scale constructor
-     * was used.
+     * Writing uses m_digits and m_scale, given directly or taken from the TypeCode.
      */
     public void _write( org.omg.CORBA.portable.OutputStream ostream) {
         ((com.gallerel.corbax.portable.OutputStream)ostream).write_fixed(m_value, m_digits, m_scale);

@@ -7,6 +7,7 @@ import com.gallerel.corba.IT_License.LicenseEntry;
 import com.gallerel.corba.IT_License.LicenseEntryHelper;
 import com.gallerel.corba.TestLicence;
 import com.gallerel.corba.art.cdr.OutStreamImpl;
+import com.gallerel.corba.art.streamables.FixedStreamable;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,6 +20,8 @@ import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.UnionMember;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
+
+import java.math.BigDecimal;
 
 import static org.junit.Assert.*;
 
@@ -225,6 +228,22 @@ public class AnyTest
         outer.read_value(out.create_input_stream(), sm_orb.get_primitive_tc(TCKind.tk_any));
         assertEquals(TCKind.tk_any, outer.type().kind());
         assertEquals(5, outer.extract_any().extract_long());
+    }
+
+    @Test
+    public void fixedStreamableWritesTheDigitsAndScaleOfItsTypeCode()
+    {
+        // Written from a value and a TypeCode, read back into an Any, then written again.
+        Any any = sm_orb.create_any();
+        any.insert_Streamable(new FixedStreamable(new BigDecimal("-12.3"),
+                                                  sm_orb.create_fixed_tc((short)5, (short)2)));
+        for (int i = 0; i < 2; i++)
+        {
+            OutputStream cdr = new OutStreamImpl(sm_orb);
+            cdr.write_any(any);
+            any = cdr.create_input_stream().read_any();
+        }
+        assertEquals(new BigDecimal("-12.30"), any.extract_fixed());
     }
 
     @Test
