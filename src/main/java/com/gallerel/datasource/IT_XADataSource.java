@@ -125,8 +125,9 @@ public class IT_XADataSource
     }
 
     /**
-     * The XAConnection is used only to obtain its Connection. wrapConnection then picks
-     * ConnectionInATransaction inside a transaction or CloseConnectionOnFinalize outside one.
+     * The XAConnection is used only to obtain its Connection, and is closed when that Connection
+     * is. wrapConnection then picks ConnectionInATransaction inside a transaction or
+     * CloseConnectionOnFinalize outside one.
      */
     protected java.sql.Connection getNonXAConnection(String aUser, String aPassword, javax.transaction.Transaction aTransaction) 
 	throws java.sql.SQLException
@@ -144,6 +145,12 @@ public class IT_XADataSource
 	    xaConnection = xds.getXAConnection(aUser, aPassword);
 	else 
 	    xaConnection = xds.getXAConnection();
+	// closing the Connection handle closes the physical XAConnection too
+	xaConnection.addConnectionEventListener(new javax.sql.ConnectionEventListener()
+	{
+	    public void connectionClosed(javax.sql.ConnectionEvent e) { closeQuietly((javax.sql.XAConnection)e.getSource()); }
+	    public void connectionErrorOccurred(javax.sql.ConnectionEvent e) { }
+	});
 	connection = xaConnection.getConnection();
 
 	return wrapConnection(aTransaction, connection);

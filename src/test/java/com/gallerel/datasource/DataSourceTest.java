@@ -158,6 +158,15 @@ public class DataSourceTest
     }
 
     @Test
+    public void xaDataSourceClosesThePhysicalConnectionOutsideATransaction() throws Exception
+    {
+        Connection c = ((DataSource)sm_context.lookup("XADataSource")).getConnection();
+        Connection physical = c.unwrap(org.postgresql.core.BaseConnection.class);
+        c.close();
+        assertTrue(physical.isClosed());
+    }
+
+    @Test
     public void nonXADataSourceCommitsAndRollsBackWithTheTransaction() throws Exception
     {
         DataSource ds = (DataSource)sm_context.lookup("NonXADataSource");
