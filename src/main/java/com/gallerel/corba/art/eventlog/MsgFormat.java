@@ -1,5 +1,7 @@
 package com.gallerel.corba.art.eventlog;
 
+import com.gallerel.corba.art.streamables.SystemExceptionStreamable;
+
 import org.omg.CORBA.Any;
 import org.omg.CORBA.LocalObject;
 import org.omg.CORBA.SystemException;
@@ -106,7 +108,7 @@ class MsgFormat extends LocalObject {
 			break;
 	   case TCKind._tk_except:
 			{
-                SystemException obj = (SystemException) params[index].extract_Object();
+                SystemException obj = SystemExceptionStreamable.extract(params[index]);
 				outOfBand =  new StringBuffer(outOfBand).append(obj).toString();
 			}
 			break;

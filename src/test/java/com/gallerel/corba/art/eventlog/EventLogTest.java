@@ -3,6 +3,7 @@ package com.gallerel.corba.art.eventlog;
 import com.gallerel.corba.IT_Logging.EventLog;
 import com.gallerel.corba.IT_Logging.EventLogHelper;
 import com.gallerel.corba.TestLicence;
+import com.gallerel.corba.art.streamables.SystemExceptionStreamable;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -11,7 +12,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.omg.CORBA.Any;
+import org.omg.CORBA.CompletionStatus;
 import org.omg.CORBA.ORB;
+import org.omg.CORBA.TRANSIENT;
 
 import static org.junit.Assert.*;
 
@@ -53,5 +56,14 @@ public class EventLogTest
         {
             orb.destroy();
         }
+    }
+
+    @Test
+    public void systemExceptionParameterIsFormatted()
+    {
+        Any ex = ORB.init().create_any();
+        SystemExceptionStreamable.insert(ex, new TRANSIENT(7, CompletionStatus.COMPLETED_NO));
+        String text = MsgFormat.format_message("call failed: %0", new Any[] { ex });
+        assertTrue(text, text.startsWith("call failed: org.omg.CORBA.TRANSIENT"));
     }
 }
