@@ -121,7 +121,7 @@ class MsgFormat extends LocalObject {
 
 	   // Re-Sync
 	   //
-	   i++;
+	   i = j - 1;
 	 }
        }
       else { msgPart =  new StringBuffer(msgPart).append(charArray[i]).toString(); }

@@ -66,4 +66,16 @@ public class EventLogTest
         String text = MsgFormat.format_message("call failed: %0", new Any[] { ex });
         assertTrue(text, text.startsWith("call failed: org.omg.CORBA.TRANSIENT"));
     }
+
+    @Test
+    public void twoDigitParameterIsFormatted()
+    {
+        Any[] params = new Any[11];
+        for (int i = 0; i < params.length; i++)
+        {
+            params[i] = ORB.init().create_any();
+            params[i].insert_long(i);
+        }
+        assertEquals("got 10!", MsgFormat.format_message("got %10!", params));
+    }
 }
