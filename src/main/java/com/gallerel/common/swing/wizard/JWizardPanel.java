@@ -62,6 +62,7 @@ public class JWizardPanel
         }
         else if (prop instanceof RadioButtonWizardProperty) {
             RadioButtonWizardProperty rp = (RadioButtonWizardProperty)prop;
+            row.add(new JLabel(prop.prompt + " "));
             control = new JPanel(rp.alignment == RadioButtonWizardProperty.HORIZONTAL
                                  ? new GridLayout(1, 0) : new GridLayout(0, 1));
             ButtonGroup group = new ButtonGroup();

@@ -32,7 +32,7 @@ public class RadioButtonWizardProperty
     {
         // With def at -1 the value starts as null; any other def must be a valid index into
         // labels, or the array access throws.
-        super(null, prompt, (def == -1) ? null : labels[def]);
+        super(prompt, null, (def == -1) ? null : labels[def]);
         this.labels = labels;
         this.alignment = alignment;
         this.def = def;

@@ -8,6 +8,7 @@ import java.awt.GraphicsEnvironment;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -45,6 +46,15 @@ public class JWizardTest
     void click(final javax.swing.JButton button) throws Exception
     {
         onEDT(new Callable<Object>() { public Object call() { button.doClick(); return null; } });
+    }
+
+    @Test
+    public void radioPromptIsShownAsPromptNotHelp() throws Exception
+    {
+        RadioButtonWizardProperty rp = new RadioButtonWizardProperty("Where to", new String[] {"Here", "There"});
+        assertEquals(null, rp.getHelpText());
+        m_two.add(rp);
+        assertEquals("Where to ", ((JLabel)((JPanel)m_two.propertyPanel.getComponent(0)).getComponent(0)).getText());
     }
 
     @Test
