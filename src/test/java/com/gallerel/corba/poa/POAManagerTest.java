@@ -104,21 +104,7 @@ public class POAManagerTest
             final POAManager manager = child.the_POAManager();
             manager.activate();
             final ConfigScope scope = ConfigScopeHelper.narrow(client.string_to_object(server.object_to_string(
-                child.id_to_reference(child.activate_object(new ExampleServer.Scope("waited")
-                {
-                    public String name()
-                    {
-                        entered.countDown();
-                        try
-                        {
-                            release.await(10, TimeUnit.SECONDS);
-                        }
-                        catch (InterruptedException e)
-                        {
-                        }
-                        return super.name();
-                    }
-                })))));
+                child.id_to_reference(child.activate_object(new BlockingScope("waited", entered, release))))));
             Future<String> call = threads.submit(new java.util.concurrent.Callable<String>()
             {
                 public String call()
@@ -173,6 +159,35 @@ public class POAManagerTest
         finally
         {
             server.destroy();
+        }
+    }
+
+    /**
+     * A servant whose name() counts down entered, then waits up to 10 s for release.
+     */
+    static class BlockingScope extends ExampleServer.Scope
+    {
+        private final CountDownLatch m_entered;
+        private final CountDownLatch m_release;
+
+        BlockingScope(String name, CountDownLatch entered, CountDownLatch release)
+        {
+            super(name);
+            m_entered = entered;
+            m_release = release;
+        }
+
+        public String name()
+        {
+            m_entered.countDown();
+            try
+            {
+                m_release.await(10, TimeUnit.SECONDS);
+            }
+            catch (InterruptedException e)
+            {
+            }
+            return super.name();
         }
     }
 }

@@ -80,21 +80,7 @@ public class ServantActivatorTest
             {
                 public Servant incarnate(byte[] oid, POA adapter)
                 {
-                    return new ExampleServer.Scope("held")
-                    {
-                        public String name()
-                        {
-                            entered.countDown();
-                            try
-                            {
-                                release.await(10, TimeUnit.SECONDS);
-                            }
-                            catch (InterruptedException e)
-                            {
-                            }
-                            return super.name();
-                        }
-                    };
+                    return new POAManagerTest.BlockingScope("held", entered, release);
                 }
             };
             child.set_servant_manager(activator);
